@@ -1,0 +1,8 @@
+package com.gartero.breezevip.network.breeze
+
+/**
+ * Wrapper holding a single WaitingInfo, which is never null here.
+ */
+data class WaitingBean(
+    val waitingInfo: WaitingInfo
+)
