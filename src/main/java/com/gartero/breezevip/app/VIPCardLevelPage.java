@@ -68,7 +68,7 @@ public class VIPCardLevelPage extends PassCodeBaseActivity {
                     terms = terms.replaceAll("\\n","");
                     textView.setText(Html.fromHtml(terms));
                 }else{
-                    int errCode = response.getError_code();
+                    String errCode = response.getError_code();
                     DialogUtil.showAlertDialog(
                             getFragmentManager(),
                             null,

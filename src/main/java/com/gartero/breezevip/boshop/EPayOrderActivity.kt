@@ -131,17 +131,17 @@ class EPayOrderActivity : AppCompatActivity() {
             if (TextUtils.isEmpty(it)) return@observe
             val errorMsg =
                 if (!NetworkUtil.checkNetworkStatus(this@EPayOrderActivity)) getString(R.string.error_msg_network_disconnect)
-                else if (viewModel.orderInfo.value?.isInvalid == true) getString(R.string.bo_shop_e_pay_status_error_msg)
+                else if (viewModel.orderInfo.value?.isInvalid() == true) getString(R.string.bo_shop_e_pay_status_error_msg)
                 else getString(R.string.error_msg_common_fail)
             showErrorView(errorMsg)
         }
         viewModel.orderInfo.observe(this@EPayOrderActivity) { orderInfo ->
-            if (orderInfo.isInvalid) {
+            if (orderInfo.isInvalid()) {
                 orderInfo.orderMessage?.let {
                     showErrorView(it)
                 } ?: viewModel.errorMsg.postValue("isInvalid")
                 return@observe
-            } else if (!orderInfo.isWaitPayment) {
+            } else if (!orderInfo.isWaitPayment()) {
                 val orderNo = intent.getStringExtra(EXTRA_ORDER_NO)!!
                 EPayOrderDetailActivity.launch(this, orderNo, orderInfo.orderStatus)
                 finish()

@@ -72,7 +72,7 @@ class EPayOrderDetailActivity : AppCompatActivity() {
             // failure text.
             val msg = when {
                 !NetworkUtil.checkNetworkStatus(this) -> getString(R.string.error_msg_network_disconnect)
-                viewModel.orderDetail.value?.isInvalid == true -> getString(R.string.bo_shop_e_pay_status_error_msg)
+                viewModel.orderDetail.value?.isInvalid() == true -> getString(R.string.bo_shop_e_pay_status_error_msg)
                 else -> getString(R.string.error_msg_common_fail)
             }
             // On error the content group is hidden and the status view shows the error instead.
@@ -237,7 +237,7 @@ class EPayOrderDetailActivity : AppCompatActivity() {
             )
             binding.infoAddress.addInfo(
                 getString(R.string.bo_shop_e_pay_label_address_detail),
-                shipInfo.email
+                shipInfo.address
             )
         }
     }

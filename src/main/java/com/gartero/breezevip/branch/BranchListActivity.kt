@@ -145,7 +145,7 @@ class BranchListActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The request code ties this result to the CALL_PHONE request made in checkPermission.
-        if (requestCode == PERMISSIONS_REQUEST_CALL_PHONE) {
+        if (requestCode == PERMISSIONS_REQUEST_CALL_PHONE && grantResults.isNotEmpty()) {
             if (PackageManager.PERMISSION_DENIED == grantResults[0]) {
                 showPermissionCallDenyTip()
             } else {

@@ -511,8 +511,9 @@ public class EcProductConfirmActivity extends BaseWalletActivity implements Adap
                             mailEdit.setText(response.getData().getEmail());
                             MemberInvoiceData data = response.getData();
                             // The county is matched on countyID against the city code, and the
-                            // district on districtCode against the area code. return leaves the
-                            // callback once both are found; onRequestDone still hides the dialog.
+                            // district on districtID (the ID the invoice is sent with) against the
+                            // area code. return leaves the callback once both are found;
+                            // onRequestDone still hides the dialog.
                             for (int i = 0; i < mCountyArrayList.size(); i++) {
                                 County county = invoiceCountyAdapter.getItem(i);
                                 if (county != null && county.countyID == data.getCityCode()) {
@@ -525,7 +526,7 @@ public class EcProductConfirmActivity extends BaseWalletActivity implements Adap
                                     mDistrictArrayList.addAll(invoiceCountyData.districtArrayList);
                                     for (int j = 0; j < mDistrictArrayList.size(); j++) {
                                         County.District district = invoiceDistrictAdapter.getItem(j);
-                                        if (district != null && district.districtCode == data.getAreaCode()) {
+                                        if (district != null && district.getDistrictID() == data.getAreaCode()) {
                                             invoiceDistrict.setSelection(j);
                                             invoiceDistrictData = invoiceDistrictAdapter.getItem(j);
                                             return;

@@ -54,7 +54,7 @@ class ProductDetailViewModel : ViewModel() {
     val recommends: MutableLiveData<List<ECCouponInfo>?> = MutableLiveData()
     val productSpecData:MutableLiveData<ProductSpecData?> = MutableLiveData()
 
-    val cards: MutableLiveData<List<CardInfo>?> = walletRepository.getCardList()
+    val cards: MutableLiveData<List<CardInfo>> = walletRepository.cardList
 
     fun init(activity: Activity, cid: String, pid: String) {
         this.cid = cid

@@ -295,7 +295,7 @@ public class SelectSpecDialog extends DialogFragment {
         type1FlowLayout.removeAllViews();
         for (final String type: mProductSpecData.getP_size_type_1().getSize_name()) {
             View view = layoutInflater.inflate(R.layout.list_item_filter_type, type1FlowLayout, false);
-            TextView title = view.findViewById(R.id.title);
+            TextView title = view.findViewById(R.id.label);
             title.setText(type);
             view.getRootView().setOnClickListener(v -> {
                 type1Name = type;
@@ -352,7 +352,7 @@ public class SelectSpecDialog extends DialogFragment {
         type2FlowLayout.removeAllViews();
         for (final String type: mProductSpecData.getP_size_type_2().getSize_name()) {
             View view = layoutInflater2.inflate(R.layout.list_item_filter_type, type2FlowLayout, false);
-            TextView title = view.findViewById(R.id.title);
+            TextView title = view.findViewById(R.id.label);
             title.setText(type);
             view.getRootView().setOnClickListener(v -> {
                 type2Name = type;

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.gartero.breezevip.database.dao.BranchDao
@@ -12,9 +13,9 @@ import com.gartero.breezevip.database.dao.ConfigsDao
 import com.gartero.breezevip.database.dao.CountryCodeDao
 import com.gartero.breezevip.database.dao.InboxDao
 import com.gartero.breezevip.database.dao.InboxTypeDao
-import com.gartero.breezevip.database.dao.NewsDao
-import com.gartero.breezevip.database.dao.NewsReadStateDao
 import com.gartero.breezevip.database.dao.UserDao
+import com.gartero.breezevip.database.converterw.TimestampConverter
+import com.gartero.breezevip.database.entity.*
 
 /**
  * Room compares each entity with the table it finds after migrating. Raising version needs a
@@ -22,16 +23,13 @@ import com.gartero.breezevip.database.dao.UserDao
  * opening the database fail.
  */
 @Database(
-    entities = [UserEntity::class, NewsEntity::class, NewsReadStateEntity::class, CountryCodeEntity::class, InboxEntity::class, InboxTypeEntity::class, ConfigsEntity::class, BranchEntity::class, BranchTranslationEntity::class],
+    entities = [User::class, News::class, NewsReadState::class, CountryCode::class, Inbox::class, InboxType::class, Configs::class, Branch::class, BranchTranslation::class],
     version = 11
 )
+@TypeConverters(TimestampConverter::class)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun userDao(): UserDao
-
-    abstract fun newsDao(): NewsDao
-
-    abstract fun newsReadStateDao(): NewsReadStateDao
 
     abstract fun countryCodeDao(): CountryCodeDao
 

@@ -189,9 +189,7 @@ public final class ActivityEnterPassCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from butterknife's R class, not the app's. The layout's icon view must carry
-      // the id that class declares.
-      id = butterknife.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -266,9 +266,7 @@ public final class ActivityResetOldPassBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from butterknife.R, not the app's R. The icon in the layout must carry
-      // that same id value, or the lookup fails.
-      id = butterknife.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

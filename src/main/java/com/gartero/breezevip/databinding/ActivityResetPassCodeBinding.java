@@ -292,9 +292,7 @@ public final class ActivityResetPassCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from butterknife.R rather than the app's own R, so the icon view in the
-      // layout must carry that id for the lookup to succeed.
-      id = butterknife.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -167,9 +167,7 @@ public final class ActivitySetInvoiceBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from butterknife.R, not the app's R, so the layout's icon must use the
-      // matching id.
-      id = butterknife.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

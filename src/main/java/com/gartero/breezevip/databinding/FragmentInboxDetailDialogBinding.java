@@ -119,9 +119,7 @@ public final class FragmentInboxDetailDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title id comes from butterknife.R rather than the app's R. The layout's title view
-      // must carry that library-defined id to be found.
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -123,9 +123,7 @@ public final class FragmentRefundConfirmDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // The lookup compares integer ids, so the layout's view must carry exactly the value of
-      // butterknife.R.id.icon.
-      id = butterknife.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -137,8 +135,7 @@ public final class FragmentRefundConfirmDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // Same rule as icon: the view must carry the value of butterknife.R.id.title.
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -197,9 +197,7 @@ public final class ItemOnlineTranscationListBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from butterknife.R, not the app's R, so the layout's title view must carry
-      // that same id value.
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -84,9 +84,7 @@ public final class LayoutTermsBinding implements ViewBinding {
     // Lookups run in order. The first missing view leaves its ID in id, and that ID is named in
     // the exception.
     missingId: {
-      // This is an AppCompat resource ID, not one from the app's own R, so the layout must use it
-      // for the checkbox.
-      id = androidx.appcompat.R.id.checkbox;
+      id = R.id.checkbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;

@@ -66,9 +66,7 @@ public final class ListItemPreferBranchBinding implements ViewBinding {
   public static ListItemPreferBranchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The checkbox ID is AppCompat's, not one from the app's own R, so the layout must use that
-      // ID.
-      id = androidx.appcompat.R.id.checkbox;
+      id = R.id.checkbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;

@@ -54,7 +54,7 @@ class AlertDialogFragment : DialogFragment() {
         private const val ARG_TAG = "arg_tag"
 
         @JvmStatic
-        fun newInstance(tag: String = TAG_NO_ACTION, title: String? = null, message: String) =
+        fun newInstance(tag: String? = TAG_NO_ACTION, title: String? = null, message: String?) =
             AlertDialogFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_TITLE, title)
@@ -64,7 +64,7 @@ class AlertDialogFragment : DialogFragment() {
             }
 
         @JvmStatic
-        fun show(fragmentManager: FragmentManager, tag: String = TAG_NO_ACTION, title: String? = null, message: String) {
+        fun show(fragmentManager: FragmentManager, tag: String? = TAG_NO_ACTION, title: String? = null, message: String?) {
             // Only one dialog can exist under TAG in this manager. A call made while one is
             // showing is dropped, along with its message.
             val prev = fragmentManager.findFragmentByTag(TAG)

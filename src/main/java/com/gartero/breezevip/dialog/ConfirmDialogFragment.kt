@@ -16,7 +16,7 @@ class ConfirmDialogFragment : DialogFragment() {
     companion object {
         @JvmField
         val TAG_NO_ACTION = "TAG_NO_ACTION"
-        const val TAG = "AlertDialogFragment"
+        const val TAG = "ConfirmDialogFragment"
         private const val ARG_TITLE = "arg_title"
         private const val ARG_MESSAGE = "arg_message"
         private const val ARG_TAG = "arg_tag"

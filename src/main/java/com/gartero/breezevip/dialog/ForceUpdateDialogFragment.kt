@@ -32,7 +32,7 @@ class ForceUpdateDialogFragment : DialogFragment() {
         // Not cancelable, so the update button is the only way out.
         isCancelable = false
         val dialog = AlertDialog.Builder(requireContext())
-            .setMessage(RemoteConfigManager.getInstance().updateVersionTip)
+            .setMessage(RemoteConfigManager.getInstance().getUpdateVersionTip())
             .setPositiveButton(R.string.force_update_btn) { _, _ ->
                 context?.let { ctx ->
                     val appPackageName = ctx.packageName

@@ -46,8 +46,7 @@ class DynamicLinksManager {
         private var instances: DynamicLinksManager? = null
 
         @JvmStatic
-        val instance: DynamicLinksManager
-            get() {
+        fun getInstance(): DynamicLinksManager {
                 if (instances == null) {
                     synchronized(this) {
                         instances = DynamicLinksManager()

@@ -152,7 +152,7 @@ class InboxDetailDialogFragment : DialogFragment() {
                     if (errorMsg != null) {
                         AlertDialogFragment.show(
                             childFragmentManager,
-                            title = errorMsg
+                            message = errorMsg
                         )
                     }
                 }
@@ -167,6 +167,8 @@ class InboxDetailDialogFragment : DialogFragment() {
             })
 
             getType(inboxType).observe(viewLifecycleOwner, {
+                // No row while the types are being replaced by a sync.
+                it ?: return@observe
                 requireView().findViewById<TextView>(R.id.title).text =
                     getString(initTitle(it.groupId))
                 // Posts only on change, so observers of targetGroup are not retriggered by
@@ -372,7 +374,7 @@ class InboxDetailDialogFragment : DialogFragment() {
                     )
                         .run {
                             this.dispatchUpdatesTo(branchTagAdapter)
-                            branchTagAdapter.setItems(item.branchTags)
+                            branchTagAdapter.items = item.branchTags
                         }
                 }
             }

@@ -91,9 +91,9 @@ class InboxFragment : Fragment(), InBoxAction {
             addAll(it)
             // The tag row is shown only when there is more than one type to pick from.
             requireView().findViewById<RecyclerView>(R.id.recyclerview_inbox_tag).visibility = if (this.size > 1) View.VISIBLE else View.GONE
-            // A type already chosen in the view model wins. Otherwise the first type is used. With
-            // no types, an empty id is posted as the query.
-            val target = viewModel.targetType ?: this.firstOrNull()?.id
+            // A type already chosen in the view model wins when it belongs to this group. Otherwise
+            // the first type is used. With no types, an empty id is posted as the query.
+            val target = viewModel.targetType?.takeIf { type -> this.any { it.id == type } } ?: this.firstOrNull()?.id
             viewModel.getQueryType(inboxGroup).postValue(listOf(target ?: ""))
         } }
         viewModel.getResponseLiveData(inboxGroup).observe(viewLifecycleOwner) {

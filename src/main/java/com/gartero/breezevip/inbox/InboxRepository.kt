@@ -38,7 +38,7 @@ class InboxRepository(
         return inboxTypeDao.getTypesByGroup(groupId)
     }
 
-    fun getType(type: String): LiveData<InboxType> {
+    fun getType(type: String): LiveData<InboxType?> {
         return inboxTypeDao.getType(type)
     }
 

@@ -48,13 +48,13 @@ class FirstLoginActivity : AppCompatActivity(), CountryCodeDialogFragment.OnFrag
         viewModel = ViewModelProvider(this).get(ForgetPasswordViewModel::class.java).also { viewModel: ForgetPasswordViewModel ->
             viewModel.run {
                 // If the extra is missing, the user is treated as a citizen.
-                isCitizen().postValue(intent.getBooleanExtra(ARG_IS_CITIZEN, true))
+                isCitizen.postValue(intent.getBooleanExtra(ARG_IS_CITIZEN, true))
 
                 // Task results are one-shot. BaseUserInfo opens code verification, and
                 // ResetPassword opens the main page and closes this screen.
-                viewModel.getTask().observe(this@FirstLoginActivity) { taskWrapper ->
+                viewModel.task.observe(this@FirstLoginActivity) { taskWrapper ->
                     taskWrapper?.let {
-                        when (val task = it.getData()) {
+                        when (val task = it.data) {
                             is MemberResponse.BaseUserInfo -> {
                                 showCertificateFragment(task)
                             }
@@ -67,7 +67,7 @@ class FirstLoginActivity : AppCompatActivity(), CountryCodeDialogFragment.OnFrag
 
                         // Clearing the task stops a later re-observation, such as after rotation,
                         // from handling it again. The null value is skipped by ?.let.
-                        getTask().postValue(null)
+                        task.postValue(null)
                     }
                 }
             }
@@ -90,8 +90,8 @@ class FirstLoginActivity : AppCompatActivity(), CountryCodeDialogFragment.OnFrag
 
             val transaction = supportFragmentManager.beginTransaction()
             // Without a chosen country, phone code "886" is passed.
-            transaction.add(R.id.framelayout_content, VerifyCodeFragment.newInstance(task, viewModel.getTargetCountryCode().value?.phoneCode
-                    ?: "886", viewModel.getTargetPhone(), "forget"), "VerifyCodeFragment")
+            transaction.add(R.id.framelayout_content, VerifyCodeFragment.newInstance(task, viewModel.targetCountryCode.value?.phoneCode
+                    ?: "886", viewModel.targetPhone, "forget"), "VerifyCodeFragment")
 
             // The layout must contain fragment_first_login, or this !! throws. It is hidden rather
             // than removed, so its state is kept.
@@ -148,8 +148,8 @@ class FirstLoginActivity : AppCompatActivity(), CountryCodeDialogFragment.OnFrag
 
     override fun onSuccessVerify() = showResetPasswordFragment()
 
-    override fun getCountryList(): List<CountryCode>? = viewModel.getCountryCode().value
-    override fun targetCountry(countryCode: CountryCode) = viewModel.getTargetCountryCode().postValue(countryCode)
+    override fun getCountryList(): List<CountryCode>? = viewModel.countryCode.value
+    override fun targetCountry(countryCode: CountryCode) = viewModel.targetCountryCode.postValue(countryCode)
     override fun onChangeTitle(title: String) = findViewById<TextView>(R.id.textview_title).run {
         text = title
     }

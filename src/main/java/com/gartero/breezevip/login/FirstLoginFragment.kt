@@ -55,7 +55,7 @@ class FirstLoginFragment : Fragment() {
         requireView().findViewById<TextView>(R.id.textview_member_terms).setOnClickListener {
             // With no isCitizen value yet, the citizen default applies, as in checkId and
             // attemptNext.
-            VIPCardLevelPage.launch(activity, viewModel.isCitizen().value ?: true, null)
+            VIPCardLevelPage.launch(activity, viewModel.isCitizen.value ?: true, null)
         }
 
         requireView().findViewById<TextInputEditText>(R.id.edit_text_phone)
@@ -81,7 +81,7 @@ class FirstLoginFragment : Fragment() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    checkId(viewModel.isCitizen().value ?: true, s?.toString())
+                    checkId(viewModel.isCitizen.value ?: true, s?.toString())
                 }
             })
     }
@@ -113,13 +113,13 @@ class FirstLoginFragment : Fragment() {
                 }
             }
             error_msg?.let {
-                AlertDialogFragment.show(childFragmentManager, errorMessage = it)
+                AlertDialogFragment.show(childFragmentManager, message = it)
             }
         })
 
         // Citizens can't change the country code. The id field hint switches between national id
         // and passport.
-        model.isCitizen().observe(viewLifecycleOwner, { isCitizen ->
+        model.isCitizen.observe(viewLifecycleOwner, { isCitizen ->
             requireView().findViewById<TextInputEditText>(R.id.edit_text_country_code)
                 .isEnabled = !isCitizen
             requireView().findViewById<TextInputLayout>(R.id.input_layout_id).hint =
@@ -175,7 +175,7 @@ class FirstLoginFragment : Fragment() {
 
         // Check for a valid id.
         val id = requireView().findViewById<TextInputEditText>(R.id.edit_text_id).text.toString()
-        val isCitizen = viewModel.isCitizen().value ?: true
+        val isCitizen = viewModel.isCitizen.value ?: true
 
         cancel = cancel or !checkId(isCitizen, id)
 

@@ -54,7 +54,7 @@ class ForgetPasswordActivity : AppCompatActivity(),
         val model = ViewModelProvider(this).get(ForgetPasswordViewModel::class.java)
         // postValue applies later on the main thread, so fragments can read a null isCitizen at
         // first and fall back to true.
-        model.isCitizen().postValue(intent.getBooleanExtra(ARG_IS_CITIZEN, true))
+        model.isCitizen.postValue(intent.getBooleanExtra(ARG_IS_CITIZEN, true))
         model.task.observe(this, {
             it ?: return@observe
 
@@ -105,7 +105,7 @@ class ForgetPasswordActivity : AppCompatActivity(),
     private fun showResetPasswordFragment() {
         onChangeTitle(
             getString(
-                if (viewModel.isCitizen().value == true) {
+                if (viewModel.isCitizen.value == true) {
                     R.string.reset_pwd_page_title
                 } else {
                     R.string.reset_pwd_page_title_en

@@ -30,9 +30,9 @@ class ForgetPasswordViewModel : BaseViewModel() {
         viewModelScope.launch {
             spinner.value = true
             val sync = repository.getCountryCodeList()
-            handleTask(sync, onSuccess = {
+            handleTask(sync, {
                 countryCode.value = repository.getCountryCode()
-            }, onFailed = {
+            }, {
                 errorMsg.postValue(it?.errorMsg)
             })
             spinner.value = false
@@ -44,10 +44,10 @@ class ForgetPasswordViewModel : BaseViewModel() {
             spinner.value = true
             targetPhone = phone
             val register = repository.forgetPassword(phoneCode, phone, isCitizen, id)
-            handleTask(register, onSuccess = {
+            handleTask(register, {
                 targetUser = register
                 task.postValue(Resource.success(register))
-            }, onFailed = {
+            }, {
                 errorMsg.postValue(it?.errorMsg)
             })
             spinner.value = false
@@ -59,11 +59,11 @@ class ForgetPasswordViewModel : BaseViewModel() {
             spinner.value = true
             val id = targetUser?.userId ?: ""
             val reset = repository.resetPassword(id, password, targetPhone)
-            handleTask(reset, onSuccess = {
+            handleTask(reset, {
                 val context = BreezeVIP.getContext()
                 SharedPreferenceUtil.setLoginSuccess(context, targetUser?.userId, password)
                 task.postValue(Resource.success(reset))
-            }, onFailed = {
+            }, {
                 errorMsg.postValue(it?.errorMsg)
             })
             spinner.value = false

@@ -33,9 +33,9 @@ class LogInViewModel : BaseViewModel() {
     fun refresh() {
         viewModelScope.launch {
             spinner.value = true
-            handleTask(repository.getCountryCodeList(), success = {
+            handleTask(repository.getCountryCodeList(), {
                 countryCode.value = repository.getCountryCode()
-            }, fail = {
+            }, {
                 errorMsg.postValue(it?.errorMsg)
             })
             spinner.value = false
@@ -49,7 +49,7 @@ class LogInViewModel : BaseViewModel() {
             if (result?.isSuccess() == true) {
                 SharedPreferenceUtil.setAccountBase(
                     BreezeVIP.getContext(),
-                    result.data,
+                    result.data!!,
                     pwd
                 )
 

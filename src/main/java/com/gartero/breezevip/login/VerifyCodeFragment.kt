@@ -199,7 +199,7 @@ class VerifyCodeFragment : Fragment() {
         viewModel.task.observe(viewLifecycleOwner, Observer {
             if (Resource.Status.SUCCESS == it?.status) {
                 //驗證成功
-                if (it.data is AuthResponse) {
+                if (it.data is AuthResponse<*>) {
                     listener.onSuccessVerify()
                 } else if (it.data is MemberResponse.ResendVerifyCode) {
                     val data = it.data as MemberResponse.ResendVerifyCode

@@ -6,6 +6,10 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -23,7 +27,6 @@ import com.gartero.breezevip.model.County
 import com.gartero.breezevip.util.CommonUtils
 import com.gartero.breezevip.util.DateUtil
 import com.gartero.breezevip.util.LogicUtils
-import kotlinx.android.synthetic.main.fragment_edit_vip_info.*
 import java.util.Calendar
 import java.util.Locale
 
@@ -46,6 +49,25 @@ class EditVIPInfoFragment : Fragment(), GenderDialogFragment.OnFragmentInteracti
     lateinit var viewModel: VIPInfoViewModel
 
     private val countyArrayList : ArrayList<County> = ArrayList()
+
+    // The views of fragment_edit_vip_info, looked up in the fragment's view.
+    private val confirmBtn get() = requireView().findViewById<Button>(R.id.confirmBtn)
+    private val textview_gender_select get() = requireView().findViewById<TextView>(R.id.textview_gender_select)
+    private val textview_birthday_select get() = requireView().findViewById<TextView>(R.id.textview_birthday_select)
+    private val textview_county get() = requireView().findViewById<TextView>(R.id.textview_county)
+    private val textview_district get() = requireView().findViewById<TextView>(R.id.textview_district)
+    private val textview_id_label get() = requireView().findViewById<TextView>(R.id.textview_id_label)
+    private val textview_id get() = requireView().findViewById<TextView>(R.id.textview_id)
+    private val edittext_id get() = requireView().findViewById<EditText>(R.id.edittext_id)
+    private val group_id get() = requireView().findViewById<Group>(R.id.group_id)
+    private val group_gender get() = requireView().findViewById<Group>(R.id.group_gender)
+    private val textview_gender get() = requireView().findViewById<TextView>(R.id.textview_gender)
+    private val textview_name get() = requireView().findViewById<TextView>(R.id.textview_name)
+    private val textview_phone get() = requireView().findViewById<TextView>(R.id.textview_phone)
+    private val group_bd get() = requireView().findViewById<Group>(R.id.group_bd)
+    private val textview_birthday get() = requireView().findViewById<TextView>(R.id.textview_birthday)
+    private val edittext_email get() = requireView().findViewById<EditText>(R.id.edittext_email)
+    private val edittext_address get() = requireView().findViewById<EditText>(R.id.edittext_address)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -275,7 +297,7 @@ class EditVIPInfoFragment : Fragment(), GenderDialogFragment.OnFragmentInteracti
         val msg = getString(R.string.scam_message)
         val checkText = getString(R.string.btn_confirm)
         val dialog = TermsDialogFragment.newInstance(title, msg, checkText)
-        dialog.setOnButtonClick {
+        dialog.onButtonClick = {
             AnalyticsControl.logEvent(
                 dialog.getString(R.string.ga_edit_info),
                 dialog.getString(R.string.ga_click_event),
@@ -300,10 +322,10 @@ class EditVIPInfoFragment : Fragment(), GenderDialogFragment.OnFragmentInteracti
                 isTaiwan = isTaiwan,
                 gender = gender?.id,
                 email = email,
-                birth = if (TextUtils.isEmpty(birth)) null else DateUtil.dateToString(birth.toString()),
-                address_county = addressCountyDistrict?.districtCode,
-                zipcode = addressCountyValue?.countyID,
-                address_district = addressDistrictValue?.districtID,
+                birthday = if (TextUtils.isEmpty(birth)) null else DateUtil.dateToString(birth.toString()),
+                addressCode = addressCountyDistrict?.districtCode,
+                addressCounty = addressCountyValue?.countyID,
+                addressDistrict = addressDistrictValue?.districtID,
                 address = address
             )
 

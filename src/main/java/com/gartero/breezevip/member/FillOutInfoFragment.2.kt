@@ -305,12 +305,12 @@ class FillOutInfoFragment : Fragment() {
         }
         // The "male" fallback is never used here, because a null gender already returned above.
         viewModel.updateUserData(
-                isTaiwanMember = isTaiwan,
-                taiwanId = requireView().findViewById<TextInputEditText>(R.id.edit_text_id).text?.toString()?.trim(),
+                isTaiwan = isTaiwan,
+                id = requireView().findViewById<TextInputEditText>(R.id.edit_text_id).text?.toString()?.trim(),
                 gender = viewModel.gender.value?.id ?: "male",
                 birthday = viewModel.birthday.value?.let { DateUtil.transTimestampToDate(it.time, Locale.TAIWAN, "yyyyMMdd") },
-                areaCountyCode = viewModel.targetCity.value?.countyID,
-                areaDistrictCode = viewModel.targetArea.value?.districtID,
+                addressCounty = viewModel.targetCity.value?.countyID,
+                addressDistrict = viewModel.targetArea.value?.districtID,
                 addressCode = viewModel.targetArea.value?.districtCode,
                 address = requireView().findViewById<TextInputEditText>(R.id.edit_text_address).text?.toString()?.trim(),
                 email = requireView().findViewById<TextInputEditText>(R.id.edit_text_email).text?.toString()?.trim()
@@ -359,7 +359,7 @@ class FillOutInfoFragment : Fragment() {
 
     private fun showMIDConfirmDialog() {
         val fragment = TermsDialogFragment.newInstance(getString(R.string.mid_title), getString(R.string.mid_message), getString(R.string.mid_confirm))
-        fragment.setOnButtonClick {
+        fragment.onButtonClick = {
             // A null token response does nothing, and the dialog action has no other effect. The
             // web page's result comes back through webLauncher.
             viewModel.getTWIDServiceToken { response ->

@@ -31,16 +31,16 @@ class IdentityConfirmStatusViewModel : BaseViewModel() {
 
             // When handleTask returns true, the spinner is cleared and task2 is never awaited, so
             // the sync never runs and completion is skipped.
-            if (handleTask(task1.await(), failure = {
+            if (handleTask(task1.await(), null, {
                     errorMsg.postValue(it?.errorMsg)
                 })) {
                     spinner.value = false
                 return@launch
             }
 
-            handleTask(task2.await(), success = {
+            handleTask(task2.await(), {
                     completion?.invoke()
-                }, failure = {
+                }, {
                     errorMsg.postValue(it?.errorMsg)
                 })
 

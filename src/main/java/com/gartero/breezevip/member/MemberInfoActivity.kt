@@ -53,7 +53,7 @@ class MemberInfoActivity : AppCompatActivity(),
      * If cities is not loaded, a city pick is ignored; if areas is not loaded, an area pick posts
      * null.
      */
-    override fun onItemClicked(action: String?, position: Int) {
+    override fun onItemClicked(action: String, position: Int) {
         if (action == "dialog_action_city") {
             viewModel.cities.value
                 ?.get(position)

@@ -54,8 +54,8 @@ class VIPInfoViewModel : BaseViewModel() {
             val userTask = async { repository.syncUserData() }
             val branchTask = async { breezeRepository.getBranchList() }
             handleTask(
-                result = userTask.await(),
-                onSuccess = {
+                userTask.await(),
+                {
                     viewModelScope.launch {
                         repository.userInfo.value?.let {
                             it.decryptData()
@@ -64,7 +64,7 @@ class VIPInfoViewModel : BaseViewModel() {
                         userData.value = repository.userInfo.value
                     }
                 },
-                onError = { response ->
+                { response ->
                     errorMsg.postValue(response?.errorMsg)
                 }
             ).let {
@@ -76,13 +76,13 @@ class VIPInfoViewModel : BaseViewModel() {
                 }
             }
             handleTask(
-                result = branchTask.await(),
-                onSuccess = {
+                branchTask.await(),
+                {
                     branches.value = breezeRepository.branchDataList
                         .filter { it.isPreferStatus }
                         .map { SimpleBranch(it.id ?: "", it.name ?: "") }
                 },
-                onError = { response ->
+                { response ->
                     errorMsg.postValue(response?.errorMsg)
                 }
             )
@@ -118,7 +118,7 @@ class VIPInfoViewModel : BaseViewModel() {
                 addressCounty = addressCounty,
                 addressDistrict = addressDistrict,
                 address = address,
-                preference = preferBranch
+                preferBranch = preferBranch
             )
             // A null result counts as failure, and errorMsg may then be posted as null.
             if (result?.success == true) {

@@ -38,7 +38,7 @@ public class ShowCouponQRCodeDialog extends DialogFragment {
 
     public static final String TAG = "ShowCouponQRCodeDialog";
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
     @BindView(R.id.code)
     TextView code;

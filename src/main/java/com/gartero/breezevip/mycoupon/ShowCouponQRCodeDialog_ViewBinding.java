@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.gartero.breezevip.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -27,8 +27,6 @@ public class ShowCouponQRCodeDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // title is looked up in butterknife.R, matching the id used by the dialog's own
-        // annotation.
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.code = Utils.findRequiredViewAsType(source, com.gartero.breezevip.R.id.code, "field 'code'", TextView.class);
         // findRequiredView throws if the layout lacks the id, so every bound view must exist.

@@ -65,21 +65,21 @@ class BreezeApiManager {
     /**
      * Member API
      */
-    private val memberApi: MemberApi by lazy {
+    internal val memberApi: MemberApi by lazy {
         createMemberApi()
     }
 
     /**
      * Created on first use, like memberApi.
      */
-    private val navigationApi: NavigationApi by lazy {
+    internal val navigationApi: NavigationApi by lazy {
         createNavigationApi()
     }
 
     /**
      * Read on every access rather than stored, so it always reflects BreezeVIP's current context.
      */
-    private val context: Context
+    internal val context: Context
         get() = BreezeVIP.getContext()
 
     /**
@@ -148,7 +148,7 @@ class BreezeApiManager {
         countryCode: String,
         phoneNumber: String,
         pwd: String,
-    ): AuthResponse<LogInResponse> {
+    ): AuthResponse<LogInResponse>? {
         // Delegates entirely to AuthManager, which builds and sends the login request.
         return AuthManager.getInstance().login(countryCode, phoneNumber, pwd)
     }
@@ -195,13 +195,12 @@ class BreezeApiManager {
 
             // Shared retry shape used throughout this class. An auth error code in the body hands
             // the call to AuthManager.checkToken, which may replace the response. The retry lambda
-            // resends the same json object, so its key, key2 and access_token keep the values from
-            // the first attempt.
+            // resends the same json object with the access_token replaced by the new one.
             var response = it
             val errorCode = response.body()?.errorCode.orEmpty()
             if (AuthManager.isAuthError(errorCode)) {
                 response = AuthManager.checkToken(errorCode) {
-                    memberApi.updateToken(json)
+                    json.addProperty("access_token", SharedPreferenceUtil.getAccessToken(context)); memberApi.updateToken(json)
                 }
             }
             checkErrorResponse(response)
@@ -230,7 +229,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.getConfigs(json)
+                getConfigs(json)
             }
         }
         return response.body()
@@ -279,7 +278,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.updateUser(json)
+                json.addProperty("access_token", SharedPreferenceUtil.getAccessToken(context)); memberApi.updateUser(json)
             }
         }
         checkErrorResponse(response)
@@ -337,7 +336,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.getUserHome(json)
+                getUserHome(this, json)
             }
         }
         checkErrorResponse(response)
@@ -354,7 +353,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.getUserBarcode(json)
+                getUserBarcode(this, json)
             }
         }
         checkErrorResponse(response)
@@ -374,7 +373,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.getUserDateLite(json)
+                getUserDateLite(this, json)
             }
         }
         checkErrorResponse(response)
@@ -400,7 +399,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.getUserDateLite(json)
+                getUserDate(this, json)
             }
         }
         // Unlike getUserDateLite, the full response is returned even after a deleted user triggers
@@ -423,7 +422,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.getAcceptUserEWalletEula(json)
+                BreezeApiManagerAcceptUserEWalletEulaCall(this, json)()
             }
         }
         checkErrorResponse(response)
@@ -449,7 +448,7 @@ class BreezeApiManager {
 
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.getUserCouponHistory(json)
+                getUserCouponHistory(this, json)
             }
         }
         checkErrorResponse(response)
@@ -472,7 +471,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.getUserCouponDetail(json)
+                getUserCouponDetail(this, json)
             }
         }
         checkErrorResponse(response)
@@ -493,7 +492,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.getUserTerms((json))
+                getUserTerms(this, json)
             }
         }
         Log.d(TAG, "getUserTerms response: ${response.body()}")
@@ -505,7 +504,7 @@ class BreezeApiManager {
         phoneCode: String,
         phone: String,
         isCitizen: Boolean,
-        id: String,
+        id: String?,
     ): MemberResponse.BaseUserInfo? {
         val json = JsonObject()
         val certificateSource = getCertificateSource("AppForgetPassword", phone)
@@ -523,7 +522,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.forgetPassword(json)
+                BreezeApiManagerForgetPasswordCall(this, json)()
             }
         }
         Log.d(TAG, "forgetPassword response: ${response.body()}")
@@ -538,7 +537,7 @@ class BreezeApiManager {
     suspend fun verifyCode(
         userId: String,
         code: String,
-    ): AuthResponse<LogInResponse> {
+    ): AuthResponse<LogInResponse>? {
         return AuthManager.getInstance().verifyCode(userId, code)
     }
 
@@ -559,7 +558,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.resendVerifyCode(json)
+                json.addProperty("access_token", SharedPreferenceUtil.getAccessToken(context)); memberApi.resendVerifyCode(json)
             }
         }
         checkErrorResponse(response)
@@ -586,7 +585,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.resetPassword(json)
+                json.addProperty("access_token", SharedPreferenceUtil.getAccessToken(context)); memberApi.resetPassword(json)
             }
         }
         checkErrorResponse(response)
@@ -608,7 +607,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.getPointsRecord(json)
+                getPointRecord(json)
             }
         }
         checkErrorResponse(response)
@@ -636,7 +635,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.antiEpidemicRegistration(json)
+                BreezeApiManagerAntiEpidemicRegistrationCall(this, json)()
             }
         }
         checkErrorResponse(response)
@@ -659,7 +658,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.getEDM(json)
+                getEDM(json)
             }
         }
         checkErrorResponse(response)
@@ -687,7 +686,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.checkUnreadStatus(json)
+                BreezeApiManagerCheckUnreadStatusCall(this, json)()
             }
         }
         // No checkErrorResponse, so an unsuccessful body is returned as is.
@@ -705,7 +704,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.getDefaultCardId(json)
+                getDefaultCardId(json)
             }
         }
         checkErrorResponse(response)
@@ -726,14 +725,14 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.getDefaultCardId(json)
+                getDefaultCardId(json)
             }
         }
         checkErrorResponse(response)
         return response.body()
     }
 
-    suspend fun checkTransactionSuccess(time: String, cardId: String): MemberResponse.CheckTransactionResponse? {
+    suspend fun checkTransactionSuccess(time: String?, cardId: String?): MemberResponse.CheckTransactionResponse? {
         Log.d(TAG, "checkTransactionSuccess: ")
         val json = JsonObject()
         val userId = SharedPreferenceUtil.getUserID(context)
@@ -750,14 +749,14 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.checkTransactionSuccess(json)
+                BreezeApiManagerCheckTransactionSuccessCall(this, json)()
             }
         }
         checkErrorResponse(response)
         return response.body()
     }
 
-    suspend fun checkTransactionSuccessBySessionId(time: String, sessionId: String): MemberResponse.CheckTransactionResponse? {
+    suspend fun checkTransactionSuccessBySessionId(time: String?, sessionId: String?): MemberResponse.CheckTransactionResponse? {
         Log.d(TAG, "checkTransactionSuccess: ")
         val json = JsonObject()
         val userId = SharedPreferenceUtil.getUserID(context)
@@ -774,7 +773,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.checkTransactionSuccess(json)
+                BreezeApiManagerCheckTransactionSuccessBySessionIdCall(this, json)()
             }
         }
         checkErrorResponse(response)
@@ -792,7 +791,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.getInboxList(json)
+                getInboxList(json)
             }
         }
         checkErrorResponse(response)
@@ -822,7 +821,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.setInboxList(json)
+                json.addProperty("access_token", SharedPreferenceUtil.getAccessToken(context)); memberApi.setInboxList(json)
             }
         }
         checkErrorResponse(response)
@@ -934,7 +933,7 @@ class BreezeApiManager {
     /**
      * Payment calls pass straight through to the PaymentApiManager instance.
      */
-    suspend fun getTransactionInfo(orderNo: String, channelId: String): PaymentApiResponse.TransactionInfo {
+    suspend fun getTransactionInfo(orderNo: String, channelId: String?): PaymentApiResponse.TransactionInfo? {
         return PaymentApiManager.getInstance().getTransactionInfo(orderNo, channelId)
     }
 
@@ -942,7 +941,7 @@ class BreezeApiManager {
         PaymentApiManager.getInstance().cancelPayment(orderNo)
     }
 
-    suspend fun chargeAppStatus(orderNo: String, payload: String): PaymentApiResponse.BaseResponse<PaymentApiResponse.ChargeAppStatusInfo> {
+    suspend fun chargeAppStatus(orderNo: String, payload: String): PaymentApiResponse.BaseResponse<PaymentApiResponse.ChargeAppStatusInfo>? {
         return  PaymentApiManager.getInstance().chargeAppStatus(orderNo, payload)
     }
 
@@ -953,11 +952,11 @@ class BreezeApiManager {
     /**
      * Dining and branch calls pass straight through to the BreezeManager instance.
      */
-    suspend fun getCuisines(): Cuisines {
+    suspend fun getCuisines(): Cuisines? {
         return BreezeManager.getInstance().getCuisines()
     }
 
-    suspend fun getBranchesCanWaitingAndBooking(): BranchCanWaitingAndBooking {
+    suspend fun getBranchesCanWaitingAndBooking(): BranchCanWaitingAndBooking? {
         return BreezeManager.getInstance().getBranchesCanWaitingAndBooking()
     }
 
@@ -966,27 +965,27 @@ class BreezeApiManager {
         date: String,
         people: String,
         categoryId: String,
-    ): RestaurantInfo {
+    ): RestaurantInfo? {
         return BreezeManager.getInstance().getRestaurants(branchId, date, people, categoryId)
     }
 
-    suspend fun getBranchList(): BranchesResponse {
+    suspend fun getBranchList(): BranchesResponse? {
         return BreezeManager.getInstance().getBranchList()
     }
 
-    suspend fun syncBranchesInfo(): BranchInfo {
+    suspend fun syncBranchesInfo(): BranchInfo? {
         return BreezeManager.getInstance().getBranchesInfo()
     }
 
-    suspend fun getBranchShops(branchId: String, floorId: String): BranchShopInfo {
+    suspend fun getBranchShops(branchId: String, floorId: String): BranchShopInfo? {
         return BreezeManager.getInstance().getBranchShops(branchId, floorId)
     }
 
-    suspend fun getShopInfo(storeId: String): ShopInfo {
+    suspend fun getShopInfo(storeId: String): ShopInfo? {
         return BreezeManager.getInstance().getShopInfo(storeId)
     }
 
-    suspend fun getStoreDetail(branchId: String, storeId: String): StoreDetail {
+    suspend fun getStoreDetail(branchId: String, storeId: String): StoreDetail? {
         // Throws NullPointerException when no user id is stored. The user id is part of the
         // certificate source, and only its MD5 is passed on.
         val userId = SharedPreferenceUtil.getUserID(BreezeVIP.getContext())!!
@@ -994,15 +993,15 @@ class BreezeApiManager {
         return BreezeManager.getInstance().getShopDetail(userId, branchId, storeId, SecurityUtil.md5(certificateSource))
     }
 
-    suspend fun getShopWaitInfo(storeId: String, peopleCount: Int, date: String): ShopWaitingInfo {
+    suspend fun getShopWaitInfo(storeId: String, peopleCount: Int, date: String): ShopWaitingInfo? {
         return BreezeManager.getInstance().getShopWaitInfo(storeId, peopleCount, date)
     }
 
-    suspend fun getShopBookingInfo(storeId: String, peopleCount: Int, date: String): ShopBookingInfo {
+    suspend fun getShopBookingInfo(storeId: String, peopleCount: Int, date: String): ShopBookingInfo? {
         return BreezeManager.getInstance().getShopBookingInfo(storeId, peopleCount, date)
     }
 
-    suspend fun getSimpleShopInfo(storeId: String): SimpleShopInfo {
+    suspend fun getSimpleShopInfo(storeId: String): SimpleShopInfo? {
         return BreezeManager.getInstance().getSimpleShopInfo(storeId)
     }
 
@@ -1010,7 +1009,7 @@ class BreezeApiManager {
         storeId: String,
         peopleCount: Int,
         note: String,
-    ): CreateWaitingResponse {
+    ): CreateWaitingResponse? {
         return BreezeManager.getInstance().createWaiting(storeId, peopleCount, note)
     }
 
@@ -1019,20 +1018,20 @@ class BreezeApiManager {
         peopleCount: Int,
         dateTime: String,
         note: String,
-    ): CreateBookingResponse {
+    ): CreateBookingResponse? {
         return BreezeManager.getInstance().createBooking(storeId, peopleCount, dateTime, note)
 
     }
 
-    suspend fun getWaitingAndBookingOrderHistory(): OrderHistory {
+    suspend fun getWaitingAndBookingOrderHistory(): OrderHistory? {
         return BreezeManager.getInstance().getWaitingAndBookingOrderHistory()
     }
 
-    suspend fun getDiningBranch(): DiningBranch {
+    suspend fun getDiningBranch(): DiningBranch? {
         return BreezeManager.getInstance().getDiningBranch()
     }
 
-    suspend fun getDiningBranchShop(branchId: String): DiningShopResponse {
+    suspend fun getDiningBranchShop(branchId: String): DiningShopResponse? {
         return BreezeManager.getInstance().getDiningBranchShop(branchId)
     }
 
@@ -1049,18 +1048,18 @@ class BreezeApiManager {
         WalletManager.instances.initSSMobileWallet(activity)
     }
 
-    suspend fun getCardList(activity: Activity): CardListResponse =
+    suspend fun getCardList(activity: Activity): CardListResponse? =
         WalletManager.instances.getCardList(activity)
 
-    suspend fun getCardImageList(cards: List<CardInfo>): List<CardImage> =
+    suspend fun getCardImageList(cards: List<CardInfo>): List<CardImage>? =
         WalletManager.instances.getCardImageList(cards)
 
-    suspend fun bindCard(requestPayload: String): String = WalletManager.instances.bindCard(requestPayload)
+    suspend fun bindCard(requestPayload: String): String? = WalletManager.instances.bindCard(requestPayload)
 
 
-    suspend fun verifyOTP(requestPayload: String): String = WalletManager.instances.verifyOTP(requestPayload)
+    suspend fun verifyOTP(requestPayload: String): String? = WalletManager.instances.verifyOTP(requestPayload)
 
-    suspend fun resendOTP(requestPayload: String):String = WalletManager.instances.resendOTP(requestPayload)
+    suspend fun resendOTP(requestPayload: String): String? = WalletManager.instances.resendOTP(requestPayload)
 
     suspend fun removeCard(activity: Activity, cardId: String) {
         WalletManager.instances.removeCard(activity, cardId)
@@ -1078,7 +1077,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.getTWIDServiceToken(json)
+                getTWIDServiceToken(this, json)
             }
         }
         // No checkErrorResponse, so a failed body is returned as is, or null.
@@ -1096,7 +1095,7 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                memberApi.getTWIDResult(json)
+                getTWIDResult(json)
             }
         }
         checkErrorResponse(response)
@@ -1106,7 +1105,7 @@ class BreezeApiManager {
     /**
      * Get certificate source
      */
-    private fun getCertificateSource(api: String, data: String = ""): String {
+    private fun getCertificateSource(api: String, data: String? = ""): String {
         // Builds the string that "key" (MD5) and "key2" (SHA-256) are hashed from:
         // ApiConstant.API_KEY, then the api name, then the optional data, then the literal
         // "Breeze", then the device's local time to the minute. For api "AppResetPassword" and
@@ -1160,9 +1159,9 @@ class BreezeApiManager {
     companion object {
         private const val TAG = "BreezeApiManager"
 
+        private val sharedInstance: BreezeApiManager by lazy(BreezeApiManagerInstanceInitializer)
+
         @JvmStatic
-        val instance: BreezeApiManager by lazy {
-            createBreezeApiManager()
-        }
+        fun getInstance() = sharedInstance
     }
 }

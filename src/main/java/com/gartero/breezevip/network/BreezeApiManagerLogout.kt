@@ -10,7 +10,7 @@ import com.gartero.breezevip.util.SharedPreferenceUtil
 /**
  * Room's clearAllTables throws when run on the main thread, so this must be called off it.
  */
-internal suspend fun logout() {
+internal suspend fun logoutInBackground() {
     // Clean the shared prefs.
     SharedPreferenceUtil.cleanAll(BreezeVIP.getContext())
 

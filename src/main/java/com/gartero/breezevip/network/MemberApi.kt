@@ -141,13 +141,13 @@ interface MemberApi {
     suspend fun getDefaultCardId(
         @Body
         body: JsonObject
-    ): Response<MemberResponse.DefaultCardResponse?>
+    ): Response<MemberResponse.DefaultCardResponse>
 
     @POST("/api/app/v2/creditcard/cathay/default_cardId")
     suspend fun setDefaultCardId(
         @Body
         body: JsonObject
-    ): Response<MemberResponse.DefaultCardResponse?>
+    ): Response<MemberResponse.DefaultCardResponse>
 
     /**
      * The nullable type argument shows that body() can be null, as on an empty or failed reply.
@@ -156,23 +156,23 @@ interface MemberApi {
     suspend fun getUserHome(
         @Body
         body: JsonObject
-    ): Response<MemberResponse.UserHome?>
+    ): Response<MemberResponse.UserHome>
 
     @POST("/api/app/GetUserDataLite")
     suspend fun getUserDateLite(
         @Body
         body: JsonObject
-    ): Response<MemberResponse.UserDataLite?>
+    ): Response<MemberResponse.UserDataLite>
 
     @POST("/api/app/AntiEpidemicRegistration")
     suspend fun antiEpidemicRegistration(
         @Body
         body: JsonObject
-    ): Response<MemberResponse.AntiEpidemicRegistration?>
+    ): Response<MemberResponse.AntiEpidemicRegistration>
 
     @POST("/api/app/v2/AcceptUserEWalletEula")
     suspend fun getAcceptUserEWalletEula(
         @Body
         body: JsonObject
-    ): Response<MemberResponse.AcceptUserEWalletEula?>
+    ): Response<MemberResponse.AcceptUserEWalletEula>
 }

@@ -98,7 +98,7 @@ class MemberResponse {
         level: String,
         @SerializedName("phone_code") val phoneCode:String? = null,
         val phone: String? = null,
-        @SerializedName("is_taiwan") private val isTaiwan:Int = 0,
+        @SerializedName("is_taiwan") private val isTaiwanFlag:Int = 0,
         @SerializedName("taiwan_id") val taiwanId: String? = null,
         @SerializedName("passport_id") val passportId: String? = null,
         val country: String? = null,
@@ -114,25 +114,22 @@ class MemberResponse {
         @SerializedName("inv_barcode") val invBarcode: String? = null,
         @SerializedName("ewallet_eula") private val ewalletEula: Int = 0,
         @SerializedName("ewallet_access_key") val ewalletAccessKey: String? = null,
-        @SerializedName("is_delete") private val isDelete:Boolean?
+        @SerializedName("is_delete") private val isDeleteFlag:Boolean?
     ):UserBaseData(id,memberId,name,isDeductible,isEnabled,isFrozen,level){
         // The server sends this flag as an Int, so only 1 counts as true; 0 or any other value
         // gives false.
-        fun isTaiwan(): Boolean {
-            return isTaiwan == 1
-        }
+        val isTaiwan: Boolean
+            get() = isTaiwanFlag == 1
 
         // This returns null when the value was never set, so callers must tell null apart from
         // false.
-        fun isDelete(): Boolean? {
-            return isDelete
-        }
+        val isDelete: Boolean?
+            get() = isDeleteFlag
 
         // Like isTaiwan, only 1 means the e-wallet EULA was accepted; 0, the default, means it was
         // not.
-        fun isEwalletEula(): Boolean {
-            return ewalletEula == 1
-        }
+        val isEwalletEula: Boolean
+            get() = ewalletEula == 1
     }
 
     class UserTerms(val content:String? = null): BaseResponse()

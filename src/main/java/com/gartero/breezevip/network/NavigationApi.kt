@@ -14,7 +14,7 @@ import retrofit2.http.Path
 interface NavigationApi {
 
     @GET("api/v1/inbox")
-    suspend fun getInboxList(): Response<InboxListResponse?>
+    suspend fun getInboxList(): Response<InboxListResponse>
 
     /**
      * Retrofit URL-encodes uuid into one path segment, so a "/" inside it adds no segment.
@@ -23,25 +23,25 @@ interface NavigationApi {
     suspend fun getInboxDetail(
         @Path("uuid")
         uuid: String
-    ): Response<InboxDetailResponse?>
+    ): Response<InboxDetailResponse>
 
     @GET("api/v1/inbox/push/{uuid}")
     suspend fun getInboxPushDetail(
         @Path("uuid")
         uuid: String
-    ): Response<InboxDetailResponse?>
+    ): Response<InboxDetailResponse>
 
     @GET("api/v1/category")
-    suspend fun getCategory(): Response<CategoryResponse?>
+    suspend fun getCategory(): Response<CategoryResponse>
 
     @PATCH("api/v1/inbox/change_status")
     suspend fun changeInboxStatus(
         @Body
         request: ChangeInboxStatusRequest
-    ): Response<ChangeInboxStatusResponse?>
+    ): Response<ChangeInboxStatusResponse>
 
     @GET("api/v1/pop_news")
-    suspend fun getPopNews(): Response<PopNewsResponse?>
+    suspend fun getPopNews(): Response<PopNewsResponse>
 
     /**
      * The numeric id fills {newsId}, and this PATCH sends no body.
@@ -50,5 +50,5 @@ interface NavigationApi {
     suspend fun addPopNewsCount(
         @Path("newsId")
         id: Int
-    ) : Response<AddPopNewsCountResponse?>
+    ) : Response<AddPopNewsCountResponse>
 }

@@ -7,6 +7,9 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -19,9 +22,20 @@ import com.gartero.breezevip.network.breeze.OrderHistoryData
 import com.gartero.breezevip.util.DateUtil
 import com.gartero.breezevip.util.ImageAdapter
 import com.gartero.breezevip.util.NetworkUtil
-import kotlinx.android.synthetic.main.fragment_booking_history.*
-import kotlinx.android.synthetic.main.item_booking_history.view.*
+import com.gartero.breezevip.view.MySwipeRefreshLayout
 import java.util.Locale
+
+// Views of fragment_booking_history and item_booking_history, looked up by id.
+private val Fragment.swipe_layout get() = requireView().findViewById<MySwipeRefreshLayout>(R.id.swipe_layout)
+private val Fragment.recyclerview get() = requireView().findViewById<RecyclerView>(R.id.recyclerview)
+private val Fragment.textview_empty get() = requireView().findViewById<TextView>(R.id.textview_empty)
+private val View.button_link get() = findViewById<Button>(R.id.button_link)
+private val View.imageview_shop_logo get() = findViewById<ImageView>(R.id.imageview_shop_logo)
+private val View.textview_shop_name get() = findViewById<TextView>(R.id.textview_shop_name)
+private val View.textview_people_count get() = findViewById<TextView>(R.id.textview_people_count)
+private val View.textview_date get() = findViewById<TextView>(R.id.textview_date)
+private val View.textview_time get() = findViewById<TextView>(R.id.textview_time)
+private val View.textview_location get() = findViewById<TextView>(R.id.textview_location)
 
 /**
  * Shows the booking records of the activity-scoped OrderHistoryViewModel, with a pull-to-refresh

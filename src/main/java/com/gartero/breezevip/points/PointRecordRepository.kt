@@ -14,7 +14,7 @@ class PointRecordRepository {
     /**
      * queryData is the date range index passed through unchanged.
      */
-    suspend fun getPointsRecord(queryData: Int): MemberResponse.PointRecord =
+    suspend fun getPointsRecord(queryData: Int): MemberResponse.PointRecord? =
         apiManager.getPointRecord(queryData)
 
     companion object {

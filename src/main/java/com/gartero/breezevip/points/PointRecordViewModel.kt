@@ -27,7 +27,7 @@ class PointRecordViewModel : ViewModel() {
     val spinner = MutableLiveData<Boolean>()
     val errorMsg = MutableLiveData<String?>()
 
-    val pointsRecord = MediatorLiveData<MemberResponse.PointRecord?>()
+    val pointsRecord = MediatorLiveData<MemberResponse.PointRecord>()
     val showPullRefreshHint = MutableLiveData<Boolean>()
 
     //查詢的天數

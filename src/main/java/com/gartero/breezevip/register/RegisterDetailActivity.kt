@@ -80,24 +80,24 @@ class RegisterDetailActivity :
 
     private fun showPreferBranch() {
         supportFragmentManager.beginTransaction()
-            .show(supportFragmentManager.findFragmentById(R.id.fragment_prefer_branch))
-            .hide(supportFragmentManager.findFragmentById(R.id.fragment_user_detail))
+            .show(supportFragmentManager.findFragmentById(R.id.fragment_prefer_branch)!!)
+            .hide(supportFragmentManager.findFragmentById(R.id.fragment_user_detail)!!)
             .commit()
         AnalyticsControl.setCurrentScreen(this, getString(R.string.ga_set_prefer_branch))
     }
 
     private fun showFillOutUserDetail() {
         supportFragmentManager.beginTransaction()
-            .hide(supportFragmentManager.findFragmentById(R.id.fragment_prefer_branch))
-            .show(supportFragmentManager.findFragmentById(R.id.fragment_user_detail))
+            .hide(supportFragmentManager.findFragmentById(R.id.fragment_prefer_branch)!!)
+            .show(supportFragmentManager.findFragmentById(R.id.fragment_user_detail)!!)
             .commit()
         AnalyticsControl.setCurrentScreen(this, getString(R.string.ga_reg_detail))
     }
 
     override fun onBackPressed() {
         // While either step is on screen, back asks to skip instead of closing the activity.
-        if (supportFragmentManager.findFragmentById(R.id.fragment_prefer_branch).isResumed ||
-            supportFragmentManager.findFragmentById(R.id.fragment_user_detail).isResumed
+        if (supportFragmentManager.findFragmentById(R.id.fragment_prefer_branch)!!.isResumed ||
+            supportFragmentManager.findFragmentById(R.id.fragment_user_detail)!!.isResumed
         ) {
             showSKipDialog()
         } else {
@@ -142,7 +142,7 @@ class RegisterDetailActivity :
      * that city's districts, so a later area pick indexes the new list. An out-of-range city
      * position gives null and changes nothing.
      */
-    override fun onItemClicked(action: String?, position: Int) {
+    override fun onItemClicked(action: String, position: Int) {
         if (action == "tag_dialog_city") {
             val city = viewModel.cities.value?.get(position)
             if (city != null) {

@@ -194,7 +194,7 @@ class RegisterUserDetailFragment : Fragment() {
         }
 
         viewModel.gender.observe(viewLifecycleOwner) { gender ->
-            requireView().findViewById<TextInputEditText>(R.id.edit_text_gender).setText(gender.getName())
+            requireView().findViewById<TextInputEditText>(R.id.edit_text_gender).setText(gender?.name)
             requireView().findViewById<TextInputLayout>(R.id.input_layout_gender).error = null
         }
 
@@ -230,7 +230,7 @@ class RegisterUserDetailFragment : Fragment() {
         viewModel.areas.observe(viewLifecycleOwner) { districts ->
 
             viewModel.targetArea.postValue(
-                districts.find {
+                districts?.find {
                     it.districtCode ==  viewModel.targetArea.value?.districtCode
                 }
             )
@@ -251,7 +251,7 @@ class RegisterUserDetailFragment : Fragment() {
 
         // The trimmed id is stored in the view model even when it later fails validation.
         if (id != null) {
-            viewModel.setId(id)
+            viewModel.id = id
         }
 
         // Every check runs before returning, so all field errors show at once instead of stopping
@@ -271,7 +271,7 @@ class RegisterUserDetailFragment : Fragment() {
         val email = requireView().findViewById<TextInputEditText>(R.id.edit_text_email).text?.toString()?.trim()
 
         if (email != null) {
-            viewModel.setEmail(email)
+            viewModel.email = email
         }
 
         if(!checkEmail(email)) isError = true
@@ -279,7 +279,7 @@ class RegisterUserDetailFragment : Fragment() {
         val address = requireView().findViewById<TextInputEditText>(R.id.edit_text_address).text?.toString()?.trim()
 
         if (address != null) {
-            viewModel.setAddress(address)
+            viewModel.address = address
         }
 
         if(!checkAddress(address)) isError = true
@@ -348,7 +348,7 @@ class RegisterUserDetailFragment : Fragment() {
         val confirm = getString(R.string.btn_confirm)
 
         val dialog = TermsDialogFragment.newInstance(title, scam, confirm)
-        dialog.setOnButtonClick {
+        dialog.onButtonClick = {
             AnalyticsControl.logEvent(
                 dialog.getString(R.string.ga_reg_detail),
                 dialog.getString(R.string.ga_click_event),

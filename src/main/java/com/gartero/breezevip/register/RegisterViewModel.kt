@@ -37,9 +37,9 @@ class RegisterViewModel: BaseViewModel() {
             spinner.value = true
             // Without shouldFetch, a non-empty cache is reused and no request is made.
             val response = RegisterRepository.getCountryCodeList()
-            handleTask(response, onSuccess = {
+            handleTask(response, {
                 countryCode.value = RegisterRepository.getCountryCode()
-            }, onError = {
+            }, {
                 errorMsg.postValue(it?.errorMsg)
             })
             // The spinner is cleared after either outcome.

@@ -142,7 +142,7 @@ class StartUpAccountActivity : AppCompatActivity(), ConfirmDialogFragment.OnInte
             resource?.let {
                 if (Resource.Status.SUCCESS == resource.status) {
                     when (val content = resource.data) {
-                        is AuthResponse -> {
+                        is AuthResponse<*> -> {
                             Log.d(TAG, "task: $content")
                             RegisterDetailActivity.launch(this)
                             // Finishing means Back from the detail screen does not return to code
@@ -183,7 +183,7 @@ class StartUpAccountActivity : AppCompatActivity(), ConfirmDialogFragment.OnInte
                 supportFragmentManager,
                 TAG_CONFIRM_EXIT,
                 message = msg,
-                confirmMsg = getString(R.string.common_leave)
+                confirm = getString(R.string.common_leave)
             )
             return
         }
@@ -214,8 +214,8 @@ class StartUpAccountActivity : AppCompatActivity(), ConfirmDialogFragment.OnInte
             context: Context,
             phoneCode: String,
             phone: String,
-            password: String,
-            userId: String,
+            password: String?,
+            userId: String?,
             userInfo: MemberResponse.BaseUserInfo? = null
         ) {
             Intent(context, StartUpAccountActivity::class.java).apply {

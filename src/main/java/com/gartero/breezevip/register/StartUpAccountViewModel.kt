@@ -22,9 +22,9 @@ class StartUpAccountViewModel : ViewModel() {
         // while results go through postValue.
         viewModelScope.launch {
             spinner.value = true
-            val result = AuthManager.instance.verifyCode(userId, code)
+            val result = AuthManager.getInstance().verifyCode(userId, code)
             // A null result counts as failure, and errorMsg then receives null.
-            if (result?.isSuccess == true) {
+            if (result?.isSuccess() == true) {
                 SharedPreferenceUtil.setAccountBase(BreezeVIP.getContext(), result.data as LogInResponse, password)
                 SharedPreferenceUtil.setAuth(BreezeVIP.getContext(), (result.data as LogInResponse).token, (result.data as LogInResponse).accessToken)
                 task.postValue(Resource.success(result))

@@ -135,7 +135,7 @@ class BreezeRepository {
                     preferStatus = it.isPreferStatus,
                     longitude = it.longitude,
                     latitude = it.latitude,
-                    images = it.images,
+                    image = it.images,
                     serviceUrl = it.serviceUrl,
                 )
             }

@@ -33,7 +33,7 @@ class MemberRepository {
 
     private val countryCodeList = arrayListOf<CountryCode>()
 
-    private val userInfo = MutableLiveData<User>()
+    val userInfo = MutableLiveData<User>()
 
     companion object {
         private const val TAG = "MemberRepository"
@@ -189,9 +189,10 @@ class MemberRepository {
      * Each call builds a new mediator. Every database emission is decrypted on IO and then posted,
      * and null emissions are skipped.
      */
-    fun getUserData(): MutableLiveData<User> {
+    val userData: MutableLiveData<User>
+        get() {
         val mediator = MediatorLiveData<User>()
-        val source: LiveData<User> = userDao.getUserWithLiveData()
+        val source: LiveData<User?> = userDao.getUserWithLiveData()
         mediator.addSource(source) { user ->
             CoroutineScope(Dispatchers.IO).launch {
                 user?.let {
@@ -285,7 +286,6 @@ class MemberRepository {
         return response
     }
 
-    fun getUserInfo(): MutableLiveData<User> = userInfo
 
     /**
      * Unless shouldFetch is set, a non-empty cache is returned as a response marked successful

@@ -36,31 +36,31 @@ class NavigationRepository {
         BreezeApiManager.getInstance()
     }
 
-    suspend fun getPopNews(): PopNewsResponse{
+    suspend fun getPopNews(): PopNewsResponse? {
         return apiManager.getPopNews()
     }
 
-    suspend fun addPopNewsCount(id: Int): AddPopNewsCountResponse {
+    suspend fun addPopNewsCount(id: Int): AddPopNewsCountResponse? {
         return apiManager.addPopNewsCount(id)
     }
 
-    suspend fun getCategory(): CategoryResponse {
+    suspend fun getCategory(): CategoryResponse? {
         return apiManager.getCategory()
     }
 
-    suspend fun getInboxList(): InboxListResponse {
+    suspend fun getInboxList(): InboxListResponse? {
         return apiManager.getNavigationInboxList()
     }
 
-    suspend fun getInboxDetail(uuid: String): InboxDetailResponse {
+    suspend fun getInboxDetail(uuid: String): InboxDetailResponse? {
         return apiManager.getInboxDetail(uuid)
     }
 
-    suspend fun getInboxPushDetail(uuid: String): InboxDetailResponse {
+    suspend fun getInboxPushDetail(uuid: String): InboxDetailResponse? {
         return apiManager.getInboxPushDetail(uuid)
     }
 
-    suspend fun changeInboxStatus(request: ChangeInboxStatusRequest): ChangeInboxStatusResponse {
+    suspend fun changeInboxStatus(request: ChangeInboxStatusRequest): ChangeInboxStatusResponse? {
         return apiManager.changeInboxStatus(request)
     }
 }

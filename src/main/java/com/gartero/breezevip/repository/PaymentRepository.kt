@@ -69,8 +69,8 @@ class PaymentRepository {
 
     suspend fun getTransactionInfo(
         value: String,
-        channelId: String
-    ): PaymentApiResponse.TransactionInfo {
+        channelId: String?
+    ): PaymentApiResponse.TransactionInfo? {
         return apiManager.getTransactionInfo(value, channelId)
     }
 
@@ -83,7 +83,7 @@ class PaymentRepository {
     suspend fun chargeAppStatus(
         orderNo: String,
         payload: String
-    ): PaymentApiResponse.BaseResponse<PaymentApiResponse.ChargeAppStatusInfo> {
+    ): PaymentApiResponse.BaseResponse<PaymentApiResponse.ChargeAppStatusInfo>? {
         return apiManager.chargeAppStatus(orderNo, payload)
     }
 

@@ -41,10 +41,10 @@ class RestaurantsRepository {
         BreezeApiManager.getInstance()
     }
 
-    suspend fun getCuisines(): Cuisines {
+    suspend fun getCuisines(): Cuisines? {
         return apiManager.getCuisines()
     }
-    suspend fun getBranchesCanWaitingAndBooking(): BranchCanWaitingAndBooking {
+    suspend fun getBranchesCanWaitingAndBooking(): BranchCanWaitingAndBooking? {
         return apiManager.getBranchesCanWaitingAndBooking()
     }
     /**
@@ -56,22 +56,22 @@ class RestaurantsRepository {
         date: String,
         people: String,
         categoryId: String,
-    ): RestaurantInfo {
+    ): RestaurantInfo? {
         return apiManager.getRestaurants(branchId, date, people, categoryId)
     }
-    suspend fun getShopInfo(storeId: String): ShopInfo {
+    suspend fun getShopInfo(storeId: String): ShopInfo? {
         return apiManager.getShopInfo(storeId)
     }
-    suspend fun getStoreDetail(branchId: String, storeId: String): StoreDetail {
+    suspend fun getStoreDetail(branchId: String, storeId: String): StoreDetail? {
         return apiManager.getStoreDetail(branchId, storeId)
     }
-    suspend fun getShopWaitInfo(storeId: String, peopleCount: Int, date: String): ShopWaitingInfo {
+    suspend fun getShopWaitInfo(storeId: String, peopleCount: Int, date: String): ShopWaitingInfo? {
         return apiManager.getShopWaitInfo(storeId, peopleCount, date)
     }
-    suspend fun getShopBookingInfo(storeId: String, peopleCount: Int, date: String): ShopBookingInfo {
+    suspend fun getShopBookingInfo(storeId: String, peopleCount: Int, date: String): ShopBookingInfo? {
         return apiManager.getShopBookingInfo(storeId, peopleCount, date)
     }
-    suspend fun getSimpleShopInfo(storeId: String): SimpleShopInfo {
+    suspend fun getSimpleShopInfo(storeId: String): SimpleShopInfo? {
         return apiManager.getSimpleShopInfo(storeId)
     }
     /**
@@ -81,7 +81,7 @@ class RestaurantsRepository {
         storeId: String,
         peopleCount: Int,
         note: String
-    ): CreateWaitingResponse {
+    ): CreateWaitingResponse? {
         return apiManager.createWaiting(
             storeId,
             peopleCount,
@@ -93,7 +93,7 @@ class RestaurantsRepository {
         peopleCount: Int,
         dateTime: String,
         note: String
-    ): CreateBookingResponse {
+    ): CreateBookingResponse? {
         return apiManager.createBooking(
             storeId ,
             peopleCount ,
@@ -101,7 +101,7 @@ class RestaurantsRepository {
             note
         )
     }
-    suspend fun getWaitingAndBookingOrderHistory(): OrderHistory{
+    suspend fun getWaitingAndBookingOrderHistory(): OrderHistory?{
         return apiManager.getWaitingAndBookingOrderHistory()
     }
 }

@@ -41,6 +41,11 @@ class WalletRepository {
     companion object {
         @JvmStatic
         val instances: WalletRepository by lazy { WalletRepository() }
+
+        // Kotlin form of the getInstances() that Java callers get from the property.
+        @JvmStatic
+        @JvmName("instance")
+        fun getInstances() = instances
     }
 
     suspend fun getCardList(activity: Activity) {
@@ -87,7 +92,7 @@ class WalletRepository {
                 if (isDefaultCard != null) {
                     cardListDeferred.forEach { card ->
                         if (!TextUtils.isEmpty(defaultCardId)) {
-                            card.defaultStatus = if (card.cardId == defaultCardId) "Y" else "N"
+                            card.setDefaultStatus(if (card.cardId == defaultCardId) "Y" else "N")
                         }
                     }
                 }
@@ -106,6 +111,6 @@ class WalletRepository {
     suspend fun removeCard(activity: Activity, cardId: String) { apiManager.removeCard(activity, cardId) }
     suspend fun getDefaultCardId(): MemberResponse.DefaultCardResponse? = apiManager.getDefaultCardId()
     suspend fun setDefaultCardId(cardId: String): MemberResponse.DefaultCardResponse? = apiManager.setDefaultCardId(cardId)
-    suspend fun checkTransactionSuccess(time: String, cardId: String): MemberResponse.CheckTransactionResponse? = apiManager.checkTransactionSuccess(time, cardId)
-    suspend fun checkTransactionSuccessBySessionId(time: String, sessionId: String): MemberResponse.CheckTransactionResponse? = apiManager.checkTransactionSuccessBySessionId(time, sessionId)
+    suspend fun checkTransactionSuccess(time: String?, cardId: String?): MemberResponse.CheckTransactionResponse? = apiManager.checkTransactionSuccess(time, cardId)
+    suspend fun checkTransactionSuccessBySessionId(time: String?, sessionId: String?): MemberResponse.CheckTransactionResponse? = apiManager.checkTransactionSuccessBySessionId(time, sessionId)
 }

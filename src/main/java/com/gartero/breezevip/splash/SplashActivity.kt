@@ -112,7 +112,7 @@ class SplashActivity : AppCompatActivity(), AlertDialogFragment.OnInteractionFra
 				doLoginFlow()
 			}
 			
-			override fun queueError(error: com.queue_it.androidsdk.Error, errorMessage: String) {
+			override fun queueError(error: com.queue_it.androidsdk.Error?, errorMessage: String?) {
 				// Routed through errorMsg so queue failures show the same blocking dialog;
 				// postValue allows calls off the main thread.
 				viewModel.errorMsg.postValue(errorMessage)
@@ -151,7 +151,7 @@ class SplashActivity : AppCompatActivity(), AlertDialogFragment.OnInteractionFra
 		
 		val authToken = SharedPreferenceUtil.getAuthToken(this)
 		if(!userID.isNullOrEmpty() && authToken.isNullOrEmpty()) {
-			AuthManager.getInstance().refreshUserToken(object : AuthManager.TokenCallback {
+			AuthManager.getInstance().refreshUserToken(object : AuthManager.TokenCallback() {
 				override fun onSuccess() {
 					this@SplashActivity.doLogin()
 				}

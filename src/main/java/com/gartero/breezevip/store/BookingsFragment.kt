@@ -105,10 +105,10 @@ class BookingsFragment : Fragment() {
             DiffUtil.calculateDiff(
                 StoreDiffUtilCallback(
                     adapter.items,
-                    it.waitingBookingBranchShops
+                    it?.waitingBookingBranchShops ?: emptyList()
                 )
             ).dispatchUpdatesTo(adapter)
-            adapter.items = it.waitingBookingBranchShops
+            adapter.items = it?.waitingBookingBranchShops ?: emptyList()
         })
         // Posting today's date triggers the searchDate observer, which builds the tabs for today.
         viewModel?.searchDate?.postValue(Date())
@@ -267,9 +267,9 @@ class BookingsFragment : Fragment() {
 
                 StoreInfoActivity.launch(
                     context = it.context,
-                    title = waitingBookingBranchShopsBean.shop_name,
-                    type = "shop_tab_type_booking",
-                    data = BookingData(
+                    shopName = waitingBookingBranchShopsBean.shop_name,
+                    tabType = "shop_tab_type_booking",
+                    bookingInfo = BookingData(
                         sid_branch = waitingBookingBranchShopsBean.id,
                         branchId = waitingBookingBranchShopsBean.fkBranchId,
                         shop_id = waitingBookingBranchShopsBean.shop_id,
@@ -288,9 +288,9 @@ class BookingsFragment : Fragment() {
 
                     StoreInfoActivity.launch(
                         context = itemView.context,
-                        title = waitingBookingBranchShopsBean.shop_name,
-                        type = "shop_tab_type_waiting",
-                        data = BookingData(
+                        shopName = waitingBookingBranchShopsBean.shop_name,
+                        tabType = "shop_tab_type_waiting",
+                        bookingInfo = BookingData(
                             sid_branch = waitingBookingBranchShopsBean.id,
                             branchId = waitingBookingBranchShopsBean.fkBranchId,
                             shop_id = waitingBookingBranchShopsBean.shop_id,
@@ -306,9 +306,9 @@ class BookingsFragment : Fragment() {
 
                     StoreInfoActivity.launch(
                         context = itemView.context,
-                        title = waitingBookingBranchShopsBean.shop_name,
-                        type = "shop_tab_type_detail",
-                        data = BookingData(
+                        shopName = waitingBookingBranchShopsBean.shop_name,
+                        tabType = "shop_tab_type_detail",
+                        bookingInfo = BookingData(
                             sid_branch = waitingBookingBranchShopsBean.id,
                             branchId = waitingBookingBranchShopsBean.fkBranchId,
                             shop_id = waitingBookingBranchShopsBean.shop_id,
@@ -324,9 +324,9 @@ class BookingsFragment : Fragment() {
                 with(itemView) {
                     ImageAdapter.loadWithRoundedCorners(
                         context = itemView.context,
-                        url = shop.appLogoImage.path,
-                        view = itemView.findViewById<ImageView>(R.id.imageview_store_loogo),
-                        corner = this.resources.getDimension(R.dimen.store_app_logo_corner_radius)
+                        imageUri = shop.appLogoImage.path,
+                        imageView = itemView.findViewById<ImageView>(R.id.imageview_store_loogo),
+                        roundingRadius = this.resources.getDimension(R.dimen.store_app_logo_corner_radius)
                             .toInt()
                     )
                     findViewById<TextView>(R.id.textview_store_name).text = shop.shop_name

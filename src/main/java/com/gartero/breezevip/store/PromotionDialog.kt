@@ -65,7 +65,7 @@ class PromotionDialog : CustomFragmentDialog() {
             R.drawable.all_place_holder_30dp,
             promotion.offer_img_url,
             requireView().findViewById(R.id.imageview_promotions_logo),
-            R.dimen.card_view_generic_margin_small
+            resources.getDimension(R.dimen.card_view_generic_margin_small).toInt()
         )
         // 商店名稱
         requireView().findViewById<TextView>(R.id.textview_promotions_name).text =

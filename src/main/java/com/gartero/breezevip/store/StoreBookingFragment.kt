@@ -27,9 +27,14 @@ import com.gartero.breezevip.network.breeze.BookingInfo.BookingTime
 import com.gartero.breezevip.network.vo.Resource
 import com.gartero.breezevip.util.DateUtil
 import com.gartero.breezevip.util.NetworkUtil
-import kotlinx.android.synthetic.main.fragment_store_booking.*
-import kotlinx.android.synthetic.main.item_store_order_time.view.*
-import kotlinx.android.synthetic.main.layout_order_sessions.view.*
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.gartero.breezevip.view.MySwipeRefreshLayout
+import com.gartero.breezevip.view.SpinnerWithTitleView
 import java.util.Locale
 
 class StoreBookingFragment : Fragment() {
@@ -43,6 +48,16 @@ class StoreBookingFragment : Fragment() {
     private val afterStartTime = DateUtil.stringToDate("HH:mm", AFTER_NOON_START_TIME)!!.time
     private val eveningStartTime = DateUtil.stringToDate("HH:mm", EVENING_START_TIME)!!.time
     private var changeDefaultTab = true
+
+    // views of fragment_store_booking
+    private val swipe_refresh_layout get() = requireView().findViewById<MySwipeRefreshLayout>(R.id.swipe_refresh_layout)
+    private val viewpager_order_time get() = requireView().findViewById<ViewPager2>(R.id.viewpager_order_time)
+    private val tablayout_order_time get() = requireView().findViewById<TabLayout>(R.id.tablayout_order_time)
+    private val spinner_people_count get() = requireView().findViewById<SpinnerWithTitleView>(R.id.spinner_people_count)
+    private val spinner_people_date get() = requireView().findViewById<SpinnerWithTitleView>(R.id.spinner_people_date)
+    private val edittext_order_note get() = requireView().findViewById<EditText>(R.id.edittext_order_note)
+    private val button_confirm get() = requireView().findViewById<Button>(R.id.button_confirm)
+    private val layout_snackbar get() = requireView().findViewById<CoordinatorLayout>(R.id.layout_snackbar)
 
     interface OnInteractionFragmentListener {
         fun collapseAppBar(state: Boolean)
@@ -316,10 +331,10 @@ class StoreBookingFragment : Fragment() {
         var items = listOf<BookingTime>()
         /**
          * Per-cell width for ITEM_COUNT_PER_ROW cells. With a 1080px screen, margin_16dp of 48px
-         * and margin_4dp of 12px: (1080 - 96) - (12 * 5 - 1) = 925, then 925 / 5 = 185px.
+         * and margin_4dp of 12px: (1080 - 96) - (12 * (5 - 1)) = 936, then 936 / 5 = 187px.
          */
         private val itemWith = ((resources.displayMetrics.widthPixels - resources.getDimension(R.dimen.margin_16dp) * 2)
-                - (resources.getDimension(R.dimen.margin_4dp) * ITEM_COUNT_PER_ROW - 1)) / ITEM_COUNT_PER_ROW
+                - (resources.getDimension(R.dimen.margin_4dp) * (ITEM_COUNT_PER_ROW - 1))) / ITEM_COUNT_PER_ROW
 
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderTimeViewHolder {
@@ -398,6 +413,11 @@ class StoreBookingFragment : Fragment() {
             }
         }
     }
+
+    // views of layout_order_sessions and item_store_order_time
+    private val View.recyclerview_order_time get() = findViewById<RecyclerView>(R.id.recyclerview_order_time)
+    private val View.textview_no_time_tip get() = findViewById<TextView>(R.id.textview_no_time_tip)
+    private val View.checked_textview get() = findViewById<CheckedTextView>(R.id.checked_textview)
 
     companion object {
 

@@ -152,11 +152,11 @@ class StoreConfirmActivity : AppCompatActivity(), StoreResultFragment.OnInteract
                     // logo
                     ImageAdapter.loadWithCenterCropAndRoundedCorners(
                         this@StoreConfirmActivity,
-                        placeholderResourceId = R.drawable.all_place_holder_30dp,
-                        errorResourceId = R.drawable.all_place_holder_30dp,
-                        url = bean.logoPath,
+                        placeholder = R.drawable.all_place_holder_30dp,
+                        errorId = R.drawable.all_place_holder_30dp,
+                        imageUri = bean.logoPath,
                         imageView = findViewById<ImageView>(R.id.imageview_shop_logo),
-                        cornerRadius = resources.getDimension(R.dimen.card_view_corner_radius).toInt()
+                        roundingRadius = resources.getDimension(R.dimen.card_view_corner_radius).toInt()
                     )
                     // block & floor
                     findViewById<TextView>(R.id.textview_shop_description).text =

@@ -73,7 +73,7 @@ class StoreConfirmViewModel : ViewModel() {
         scope(TASK_CREATE_WAITING) {
             val id = bookingData.value!!.id
             // A null response posts nothing, but the task still reports success.
-            repository.createWaiting(id, peopleCount, note)?.let {
+            repository.createWaiting(id, peopleCount, note ?: "")?.let {
                 createWaitingResponse.postValue(it)
             }
         }
@@ -83,7 +83,7 @@ class StoreConfirmViewModel : ViewModel() {
         scope("task_create_booking") {
             val id = bookingData.value!!.id
             repository.createBooking(
-                id, peopleCount, dateTime, note
+                id, peopleCount, dateTime, note ?: ""
             )?.let {
                 createBookResponse.postValue(it)
             }

@@ -120,7 +120,7 @@ class StoreInfoActivity : AppCompatActivity(),
 
         viewModel = ViewModelProvider(this).get(StoreInfoViewModel::class.java).apply {
             // Both extras are required; launching without them throws here.
-            setShopName(intent.getStringExtra(EXTRA_SHOP_NAME)!!)
+            shopName = intent.getStringExtra(EXTRA_SHOP_NAME)!!
             bookingData.value = intent.getParcelableExtra<BookingData>(EXTRA_BOOKING_DATA)!!
             task.observe(this@StoreInfoActivity, Observer {
                 it?.let {
@@ -166,7 +166,7 @@ class StoreInfoActivity : AppCompatActivity(),
                 }
 
                 bookingData.value?.let {bookingInfo ->
-                    setShopName(it.name)
+                    shopName = it.name
                     // A missing shopId is filled from the loaded shop and details are synced. Once
                     // filled, later emissions skip this.
                     if (TextUtils.isEmpty(bookingInfo.shopId)) {

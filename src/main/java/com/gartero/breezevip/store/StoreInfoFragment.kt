@@ -422,7 +422,7 @@ class StoreInfoFragment : Fragment() {
                         R.drawable.all_place_holder_30dp,
                         info.offer_img_url,
                         itemView.findViewById<ImageView>(R.id.imageview_promotions_logo),
-                        R.dimen.card_view_generic_margin_small)
+                        itemView.resources.getDimension(R.dimen.card_view_generic_margin_small).toInt())
                 itemView.findViewById<TextView>(R.id.textview_promotions_name).text = info.offer_name
                 itemView.findViewById<TextView>(R.id.textview_promotions_date).text = "${info.offer_start} ~ ${info.offer_end}"
 

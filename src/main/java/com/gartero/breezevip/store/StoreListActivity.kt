@@ -275,7 +275,7 @@ class StoreListActivity : AppCompatActivity(),
 		viewModel.setTargetBranchId(targetBranch.id)
 	}
 
-	override fun onItemClicked(action: String?, position: Int) {
+	override fun onItemClicked(action: String, position: Int) {
 		when(action) {
 			"TAG_ACTON_SELECTED_CATEGORY" -> {
 				// The action must match the tag passed to ArrayDialogFragment.show above; position

@@ -128,8 +128,9 @@ class StoreResultFragment : Fragment() {
         model.task.observe(viewLifecycleOwner, Observer {
             it ?: return@Observer
             Log.d(TAG, "resource.data: ${it.data}, resource.status: ${it.status}")
-            // Refresh results are ignored so the result screen already shown stays unchanged.
-            if (it.data == "task_refresh")
+            // Refresh and queue-info results are ignored so the result screen already shown stays
+            // unchanged; a failed queue query must not turn a created entry into a failure.
+            if (it.data == "task_refresh" || it.data == "task_shop_wait")
                 return@Observer
             // An error shows only the failure layout and returns early, so no success text and no
             // analytics screen are recorded.
@@ -208,15 +209,15 @@ class StoreResultFragment : Fragment() {
         model.createWaitingResponse.observe(viewLifecycleOwner, Observer<CreateWaitingResponse> {
             Log.d(TAG, "createWaitingResponse: $it")
             requireView().findViewById<TextView>(R.id.textview_number).text =
-                getString(R.string.confirm_result_wait_num_unit, it.serialNumber)
+                getString(R.string.confirm_result_wait_num_unit, it.getSerialNumber())
             // Both responses write historyLink, and the last one to arrive sets the link opened by
             // the history button.
-            historyLink = it.reservationLink
+            historyLink = it.getReservationLink()
         })
 
         model.createBookResponse.observe(viewLifecycleOwner, Observer<CreateBookingResponse> {
             Log.d(TAG, "createBookResponse: $it")
-            historyLink = it.reservationLink
+            historyLink = it.getReservationLink()
         })
 
         model.waitingInfo.observe(viewLifecycleOwner, Observer {

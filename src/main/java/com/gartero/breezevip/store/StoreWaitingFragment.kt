@@ -16,13 +16,29 @@ import com.gartero.breezevip.fragment.ErrorFragment
 import com.gartero.breezevip.network.vo.Resource
 import com.gartero.breezevip.util.DateUtil
 import com.gartero.breezevip.util.NetworkUtil
-import kotlinx.android.synthetic.main.fragment_store_waiting.*
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import com.gartero.breezevip.view.MySwipeRefreshLayout
+import com.gartero.breezevip.view.SpinnerWithTitleView
 
 class StoreWaitingFragment : Fragment() {
 
     private lateinit var viewModel: StoreInfoViewModel
 
     private var listener: OnInteractionFragmentListener? = null
+
+    // views of fragment_store_waiting
+    private val swipe_refresh_layout get() = requireView().findViewById<MySwipeRefreshLayout>(R.id.swipe_refresh_layout)
+    private val edittext_wait_note get() = requireView().findViewById<EditText>(R.id.edittext_wait_note)
+    private val textview_wait_date get() = requireView().findViewById<TextView>(R.id.textview_wait_date)
+    private val button_confirm get() = requireView().findViewById<Button>(R.id.button_confirm)
+    private val people_count get() = requireView().findViewById<SpinnerWithTitleView>(R.id.people_count)
+    private val textview_wait_state get() = requireView().findViewById<TextView>(R.id.textview_wait_state)
+    private val textview_wait_time get() = requireView().findViewById<TextView>(R.id.textview_wait_time)
+    private val textview_wait_count_hundreds get() = requireView().findViewById<TextView>(R.id.textview_wait_count_hundreds)
+    private val textview_wait_count_tens get() = requireView().findViewById<TextView>(R.id.textview_wait_count_tens)
+    private val textview_wait_count_digits get() = requireView().findViewById<TextView>(R.id.textview_wait_count_digits)
 
     companion object {
 
@@ -132,7 +148,7 @@ class StoreWaitingFragment : Fragment() {
         }
 
         viewModel.bookingData.observe(viewLifecycleOwner) {
-            people_count.text = String.format(getString(R.string.store_people_unit), it.peopleCount)
+            people_count.setText(String.format(getString(R.string.store_people_unit), it.peopleCount))
             // Every change to the booking data, such as a new people count, fetches the wait info
             // again.
             viewModel.syncWaitInfo()

@@ -182,7 +182,8 @@ class TakeOutListActivity : AppCompatActivity(), BranchListDialogFragment.OnInte
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 1) {
+        // An interrupted request delivers empty arrays.
+        if (requestCode == 1 && grantResults.isNotEmpty()) {
             if (PackageManager.PERMISSION_GRANTED == grantResults[0]) {
                 // Repeats the call that was waiting for the grant.
                 if (!TextUtils.isEmpty(targetCallPhone)) {

@@ -31,11 +31,11 @@ class TakeOutRepository {
     /**
      * Suspends, so callers must run inside a coroutine.
      */
-    suspend fun getDiningBranch(): DiningBranch {
+    suspend fun getDiningBranch(): DiningBranch? {
         return apiManager.getDiningBranch()
     }
 
-    suspend fun getDiningBranchShop(branchId: String): DiningShopResponse {
+    suspend fun getDiningBranchShop(branchId: String): DiningShopResponse? {
         return apiManager.getDiningBranchShop(branchId)
     }
 

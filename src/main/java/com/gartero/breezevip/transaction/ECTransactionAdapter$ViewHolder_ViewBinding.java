@@ -3,7 +3,7 @@ package com.gartero.breezevip.transaction;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.gartero.breezevip.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.gartero.breezevip.R
 import com.gartero.breezevip.util.ImageAdapter
-import kotlinx.android.synthetic.main.layout_viewpager_with_dot.*
+import com.rd.PageIndicatorView
 
 class AutoScrollViewPager2 @JvmOverloads constructor(
     context: Context,
@@ -21,6 +21,8 @@ class AutoScrollViewPager2 @JvmOverloads constructor(
     // Moves one page forward. It is assigned at the end of init, after the adapter exists.
     val runnable: Runnable
     private val adapter: ImageViewAdapter
+    private val viewpager2 by lazy { findViewById<ViewPager2>(R.id.viewpager2) }
+    private val page_indicator by lazy { findViewById<PageIndicatorView>(R.id.page_indicator) }
     private var autoPlay = false
     private var interval = 5000
     // Any pending tick is removed first, so at most one is queued.

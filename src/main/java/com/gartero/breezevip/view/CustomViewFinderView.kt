@@ -37,9 +37,9 @@ class CustomViewFinderView @JvmOverloads constructor(context: Context, attribute
 
     // 重設 掃描外框
     private fun resetRectangle() {
-        // Both rects must be known; until then mCameraRectangle keeps its previous value, null on
-        // first layout.
-        if (framingRect == null || previewFramingRect == null) return
+        // The frame and the preview size must both be known; until then mCameraRectangle keeps its
+        // previous value, null on first layout.
+        if (framingRect == null || previewSize == null) return
         // 產生bitmap
         val photo = ContextCompat.getDrawable(context, R.drawable.img_camera_rectangle_n_n)!!
         // Renders the drawable at its intrinsic size, then scales it to the frame plus
@@ -61,7 +61,7 @@ class CustomViewFinderView @JvmOverloads constructor(context: Context, attribute
         // Recomputes the rects, and the frame bitmap with them, before every draw, so the check
         // below sees current sizes.
         refreshSizes()
-        if (framingRect == null || previewFramingRect == null) {
+        if (framingRect == null || previewSize == null) {
             return
         }
         val frame = framingRect

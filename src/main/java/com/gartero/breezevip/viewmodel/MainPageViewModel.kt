@@ -49,7 +49,7 @@ class MainPageViewModel : ViewModel() {
     }
 
     private val inboxRepository by lazy {
-        InboxRepository.getInstances()
+        InboxRepository.instances
     }
 
     val spinner = MutableLiveData<Boolean>()

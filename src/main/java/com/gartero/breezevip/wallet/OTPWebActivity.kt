@@ -61,7 +61,7 @@ class OTPWebActivity : AppCompatActivity() {
     private fun initObserver() {
         viewModel.checkTransactionSuccess.observe(this) { onCheckTransactionResult(it) }
         // On timeout, polling is stopped and a fixed error code is shown.
-        viewModel.setTimeOutCallback {
+        viewModel.timeOutCallback = {
             viewModel.stopRoutine()
             PayResultActivity.launchWithErrorMsg(
                 this,
@@ -106,8 +106,8 @@ class OTPWebActivity : AppCompatActivity() {
     }
 
     private fun initData() {
-        viewModel.setSessionId(sessionId)
-        viewModel.setQrCodeCreateTime(qrCodeCreateTime)
+        viewModel.sessionId = sessionId
+        viewModel.qrCodeCreateTime = qrCodeCreateTime
     }
 
     private fun onLoadView() {

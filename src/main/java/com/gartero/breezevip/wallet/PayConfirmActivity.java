@@ -170,7 +170,7 @@ public class PayConfirmActivity extends PassCodeBaseActivity {
                     ", data:" + taskResource.getData() + ", msg:" + taskResource.getMessage());
             if (taskResource.getStatus() == Resource.Status.ERROR) {
                 //show error and back
-                String code = taskResource.getData().toString();
+                String code = taskResource.getData() == null ? null : taskResource.getData().toString();
                 String msg = taskResource.getMessage();
                 intentErrorResult(code, msg);
                 setResult(Activity.RESULT_OK);

@@ -52,14 +52,14 @@ class PayConfirmViewModel : BaseViewModel() {
     }
 
     val bankAdapter: BankAdapter by lazy {
-        BankAdapter.getInstances()
+        BankAdapter.instances
     }
 
     val spinner = MutableLiveData<Boolean>()
     val error = MutableLiveData<String>()
     val task = MutableLiveData<Resource<*>>()
 
-    val cards: MutableLiveData<List<CardInfo>> = walletRepository.getCardList()
+    val cards: MutableLiveData<List<CardInfo>> = walletRepository.cardList
 
     var targetCard: CardInfo? = null
 
@@ -208,7 +208,7 @@ class PayConfirmViewModel : BaseViewModel() {
                             if (this.isNullOrEmpty()) return@run orderNo
                             this
                         }, payload) as BaseResponse?
-                        if (chargeAppResponse != null && chargeAppResponse.isSuccess) {
+                        if (chargeAppResponse != null && chargeAppResponse.isSuccess()) {
                             // A successful response without a payload is still reported as an
                             // error.
                             if ((chargeAppResponse.data as ChargeAppStatusInfo).data.payload.isNullOrEmpty()) {

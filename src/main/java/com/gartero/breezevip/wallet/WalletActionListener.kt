@@ -9,9 +9,9 @@ interface WalletActionListener {
 
     fun onAuthSucceeded(clickType: Any?, intent: Intent?)
 
-    fun onAuthFailure(clickType: Any?)
+    fun onAuthFailure(clickType: Any?) {}
 
-    fun onCardReady()
+    fun onCardReady() {}
 
     fun shouldDoInputPassCode(clickType: Any?): Boolean
 }

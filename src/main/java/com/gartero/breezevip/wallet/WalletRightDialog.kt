@@ -106,7 +106,7 @@ class WalletRightDialog : CustomFragmentDialog() {
             }
             enableConfirmButton(true)
         })
-        viewModel.onLogout = {
+        viewModel.setOnLogout {
             dismiss()
             LoginActivity.newInstance(BreezeVIP.getContext())
         }

@@ -17,6 +17,6 @@ interface CountryCodeDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(list: List<CountryCode>)
 
-    @Query("SELECT * FROM country_code")
+    @Query("SELECT * FROM county_code")
     fun getAll(): LiveData<List<CountryCode>>
 }

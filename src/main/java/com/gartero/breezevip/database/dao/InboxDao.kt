@@ -22,8 +22,8 @@ interface InboxDao {
      * Marks one message read; a msgId with no matching row changes nothing.
      */
     @Query("UPDATE inbox " +
-            "SET isRead = 1 " +
-            "WHERE msgId = :msgId"
+            "SET is_read = 1 " +
+            "WHERE msg_id = :msgId"
     )
     suspend fun read(msgId: String)
 
@@ -33,7 +33,7 @@ interface InboxDao {
     /**
      * An empty types list matches no rows.
      */
-    @Query("SELECT * FROM inbox WHERE groupId = :groupId AND typeId IN (:types)")
+    @Query("SELECT * FROM inbox WHERE msg_type IN (SELECT id FROM inbox_type WHERE group_id = :groupId) AND msg_type IN (:types) AND is_deleted = 0")
     fun getInbox(groupId: Int, types: List<String>): LiveData<List<InboxWithInboxType>>
 
     /**
@@ -42,28 +42,29 @@ interface InboxDao {
     @RawQuery(observedEntities = [Inbox::class])
     fun query(query: SupportSQLiteQuery) : LiveData<List<Inbox>>
 
-    @Query("SELECT * FROM inbox WHERE msgId = :msgId")
-    suspend fun getInbox(msgId: String) : Inbox
+    @Query("SELECT * FROM inbox WHERE msg_id = :msgId")
+    suspend fun getInbox(msgId: String) : Inbox?
 
-    @Query("SELECT * FROM inbox WHERE groupId = :groupId ORDER BY sendTime DESC")
+    @Query("SELECT * FROM inbox WHERE msg_type IN (SELECT id FROM inbox_type WHERE group_id = :groupId) AND is_deleted = 0 ORDER BY created_at DESC")
     fun getAllInbox(groupId: Int): LiveData<List<InboxWithInboxType>>
 
     /**
      * Counts unread rows across all groups; the overload below limits the count to one group.
      */
-    @Query("SELECT COUNT(*) FROM inbox WHERE isRead = 0")
+    @Query("SELECT COUNT(*) FROM inbox WHERE is_read = 0 AND is_deleted = 0")
     fun getUnreadCount(): LiveData<Int>
 
-    @Query("SELECT COUNT(*) FROM inbox WHERE groupId = :groupId AND isRead = 0")
+    @Query("SELECT COUNT(*) FROM inbox WHERE msg_type IN (SELECT id FROM inbox_type WHERE group_id = :groupId) AND is_read = 0 AND is_deleted = 0")
     fun getUnreadCount(groupId: Int): LiveData<Int>
 
     /**
-     * Blocking call, so it must run off the main thread; sendTime is compared as the stored Long.
+     * Blocking call, so it must run off the main thread; updated_at is compared as the stored Long.
+     * Every row changed since the last sync is returned, read or not: the caller sorts them by state.
      */
-    @Query("SELECT * FROM inbox WHERE sendTime > :syncTime AND isNotRead = 1")
+    @Query("SELECT * FROM inbox WHERE updated_at > :syncTime")
     fun getNotUpdateRecord(syncTime: Long): List<Inbox>
 
-    @Query("SELECT * FROM inbox WHERE typeId IN (:types) ORDER BY sendTime DESC")
+    @Query("SELECT * FROM inbox WHERE msg_type IN (:types) AND is_deleted = 0 ORDER BY created_at DESC")
     fun queryWithType(types: List<String>): LiveData<List<InboxWithInboxType>>
 
     @Query("DELETE FROM inbox")

@@ -17,10 +17,10 @@ interface InboxTypeDao {
     /**
      * Emits null while no row has this type.
      */
-    @Query("SELECT * FROM inbox_type WHERE type = :type")
+    @Query("SELECT * FROM inbox_type WHERE id = :type")
     fun getType(type: String): LiveData<InboxType?>
 
-    @Query("SELECT * FROM inbox_type WHERE groupId = :groupId")
+    @Query("SELECT * FROM inbox_type WHERE group_id = :groupId")
     fun getTypesByGroup(groupId: Int): LiveData<List<InboxType>>
 
     /**

@@ -8,14 +8,14 @@ import com.gartero.breezevip.news.vo.BranchTag
 import java.util.ArrayList
 
 /**
- * An inbox row with its type found by matching type_id to inbox_type.id. type is null when no such
+ * An inbox row with its type found by matching msg_type to inbox_type.id. type is null when no such
  * row exists.
  */
 data class InboxWithInboxType(
     @Embedded
     val inbox: Inbox,
     @Relation(
-        parentColumn = "type_id",
+        parentColumn = "msg_type",
         entityColumn = "id"
     )
     val type: InboxType?,

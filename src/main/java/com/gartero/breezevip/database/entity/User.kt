@@ -1,6 +1,9 @@
 package com.gartero.breezevip.database.entity
 
 import android.text.TextUtils
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.gartero.breezevip.BreezeVIP
 import com.gartero.breezevip.network.MemberResponse
 import com.gartero.breezevip.util.AESCrypt
@@ -9,7 +12,10 @@ import com.gartero.breezevip.util.AESCrypt
  * Row of the `user` table. Nothing records whether an instance currently holds plain or encrypted
  * values.
  */
+@Entity(tableName = "user")
 class User(
+    @PrimaryKey
+    @ColumnInfo(name = "member_Id")
     var memberId: String
 ) {
 
@@ -19,12 +25,16 @@ class User(
 
     var phone: String? = null
 
+    @ColumnInfo(name = "phone_code")
     var phoneCode: String? = null
 
+    @ColumnInfo(name = "is_taiwan")
     var _isTaiwan: String? = null
 
+    @ColumnInfo(name = "taiwan_id")
     var taiwanId: String? = null
 
+    @ColumnInfo(name = "passport_id")
     var passportId: String? = null
 
     var country: String? = null
@@ -33,26 +43,35 @@ class User(
 
     var birthday: String? = null
 
+    @ColumnInfo(name = "address_code")
     var addressCode: String? = null
 
+    @ColumnInfo(name = "address_county")
     var addressCounty: String? = null
 
+    @ColumnInfo(name = "address_district")
     var addressDistrict: String? = null
 
+    @ColumnInfo(name = "address_string")
     var address: String? = null
 
     var email: String? = null
 
+    @ColumnInfo(name = "prefer_branch")
     var preferBranch: String? = null
 
     var level: String? = null
 
+    @ColumnInfo(name = "is_enabled")
     var enabled: String? = null
 
+    @ColumnInfo(name = "is_deductible")
     var deductible: String? = null
 
+    @ColumnInfo(name = "is_frozen")
     var frozen: String? = null
 
+    @ColumnInfo(name = "inv_barcode")
     var invBarcode: String? = null
 
     fun parseUserDataLite(userDataLite: MemberResponse.UserDataLite) {
@@ -148,14 +167,14 @@ class User(
      */
     private suspend fun encrypt(text: String?): String? {
         if (!TextUtils.isEmpty(text)) {
-            return AESCrypt.instances.encrypt(BreezeVIP.getContext(), text!!)
+            return AESCrypt.getInstances().encrypt(BreezeVIP.getContext(), text!!)
         }
         return text
     }
 
     private suspend fun decrypt(text: String?): String? {
         if (!TextUtils.isEmpty(text)) {
-            return AESCrypt.instances.decrypt(BreezeVIP.getContext(), text!!)
+            return AESCrypt.getInstances().decrypt(BreezeVIP.getContext(), text!!)
         }
         return text
     }
@@ -164,20 +183,20 @@ class User(
      * toBoolean is true only for "true" in any case, so "1" or "yes" read as false. A missing
      * value counts as Taiwan.
      */
-    fun isTaiwan(): Boolean = _isTaiwan?.toBoolean() ?: true
-    fun isEnable(): Boolean = enabled?.toBoolean() ?: false
-    fun isDeductible(): Boolean = deductible?.toBoolean() ?: false
+    val isTaiwan: Boolean get() = _isTaiwan?.toBoolean() ?: true
+    val isEnable: Boolean get() = enabled?.toBoolean() ?: false
+    val isDeductible: Boolean get() = deductible?.toBoolean() ?: false
     /**
      * A missing flag counts as frozen, while a missing enabled or deductible flag counts as false.
      */
-    fun isFrozen(): Boolean = frozen?.toBoolean() ?: true
+    val isFrozen: Boolean get() = frozen?.toBoolean() ?: true
     /**
      * Parses the stored text: "12" gives 12 and null gives 0, while "" or any non-digit text
      * throws NumberFormatException.
      */
-    fun getAddressCodeValue(): Int = addressCode?.toInt() ?: 0
-    fun getAddressCountyValue(): Int = addressCounty?.toInt() ?: 0
-    fun getAddressDistrictValue(): Int = addressDistrict?.toInt() ?: 0
+    val addressCodeValue: Int get() = addressCode?.toInt() ?: 0
+    val addressCountyValue: Int get() = addressCounty?.toInt() ?: 0
+    val addressDistrictValue: Int get() = addressDistrict?.toInt() ?: 0
 
     companion object {
         /**

@@ -12,5 +12,5 @@ data class AuthResponse<T>(
     /**
      * Only exact "0000" succeeds; any other code, even empty, fails.
      */
-    val isSuccess: Boolean get() = code == "0000"
+    fun isSuccess(): Boolean = code == "0000"
 }

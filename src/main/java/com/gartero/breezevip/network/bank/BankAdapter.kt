@@ -136,7 +136,7 @@ class BankAdapter private constructor() {
     /**
      * Unlike init(), this resumes from onResponseCompletion and ignores onRequestCompletion.
      */
-    suspend fun processPayload(activity: Activity, payload: String): SSResponseVO? {
+    suspend fun processPayload(activity: Activity, payload: String?): SSResponseVO? {
         return suspendCoroutine {
             SSMobileWalletKit.processPayload(
                 activity,

@@ -168,13 +168,12 @@ class WalletManager {
         return response.body()?.data?.payload
     }
 
-    suspend fun removeCard(activity: Activity?, cardId: String?) {
+    suspend fun removeCard(activity: Activity, cardId: String) {
         // Throws before any network call when no member ID is stored.
         val content = bankAdapter.removeCard(activity, getMemberID()!!, cardId) as String
         val jsonObject = getWalletRequest()
         var response: Response<BankBaseResponse<RemoveCardResponse>>
         jsonObject.addProperty("payload", content)
-        // A null cardId is sent as JSON null rather than omitted.
         jsonObject.addProperty("cardId", cardId)
         response = walletApi.removeCard(jsonObject)
         var apiRC = response.body()?.apiRC ?: "0"

@@ -20,7 +20,8 @@ data class BranchResponse(
     @SerializedName("service_url") val serviceUrl: String?
 ) {
     // Path of the first app image, or null when there is none
-    fun getImages(): String? {
+    val images: String?
+        get() {
         // A null appImages makes the comparison false, so size() sees only a non-null array.
         return if (appImages?.isJsonNull == false && appImages.size() > 0) {
             // A non-object first element throws in asJsonObject; a missing path gives null.

@@ -39,8 +39,8 @@ class BreezeManager {
     /**
      * Both clients are built on first use, so creating the manager makes no network setup.
      */
-    private val breezeApi: BreezeApi by lazy { ApiManager.createBreezeApi() }
-    private val breezeV3Api: BreezeApi by lazy { ApiManager.createBreezeV3Api() }
+    internal val breezeApi: BreezeApi by lazy { ApiManager.createBreezeApi() }
+    internal val breezeV3Api: BreezeApi by lazy { ApiManager.createBreezeV3Api() }
     suspend fun getCuisines(): Cuisines? {
         Log.d(TAG, "getCuisines: ")
         val body = JsonObject().apply {
@@ -93,7 +93,7 @@ class BreezeManager {
             addProperty("user_id", userId)
             addProperty("access_token", SharedPreferenceUtil.getAccessToken(BreezeVIP.getContext()))
             // The key is computed once here, so a token retry resends the same key and timestamp.
-            addProperty("key", SecurityUtil.md5(getCertificateSource("AppGetBranchList", userId)))
+            addProperty("key", SecurityUtil.md5(getCertificateSource("AppGetBranchList", userId ?: "")))
         }
         var response = breezeApi.getBranchesList(body)
         Log.d(TAG, "getBranchList response: ${response.body()}")

@@ -64,7 +64,7 @@ class OnlineShopApiManager {
             response = AuthManager.checkToken(errCode) {
                 // The token is read inside the block, so the retry carries whatever token is
                 // stored when it runs.
-                params.addProperty("accessToken", SharedPreferenceUtil.getAccessToken(context))
+                params.addProperty("access_token", SharedPreferenceUtil.getAccessToken(context))
                 onlineShopApi.getOrderInfo(params)
             }
         }
@@ -88,7 +88,7 @@ class OnlineShopApiManager {
         if (AuthManager.isAuthError(errCode)) {
             response = AuthManager.checkToken(errCode) {
                 onlineShopApi.getOrderDetail(params.apply {
-                    addProperty("accessToken", SharedPreferenceUtil.getAccessToken(context))
+                    addProperty("access_token", SharedPreferenceUtil.getAccessToken(context))
                 })
             }
         }
@@ -101,7 +101,7 @@ class OnlineShopApiManager {
      * Passes only when the HTTP call succeeded and the body reports success; otherwise it throws.
      */
     private fun <T> checkErrorResponse(response: Response<OnlineShopApiResponse.BaseResponse<T>>) {
-        if (response.isSuccessful && response.body()?.isSuccess == true) {
+        if (response.isSuccessful && response.body()?.isSuccess() == true) {
             return
         }
         var str = response.body()?.let {

@@ -47,7 +47,7 @@ class PaymentApiManager {
      */
     suspend fun getTransactionInfo(
         token: String,
-        channelId: String,
+        channelId: String?,
     ): PaymentApiResponse.TransactionInfo? {
         val bodyMap = JsonObject().apply {
             addProperty("accessToken", SharedPreferenceUtil.getAccessToken(context))

@@ -14,7 +14,7 @@ class RxObserver<T>(
         disposable = d
     }
 
-    override fun onNext(response: T) {
+    override fun onNext(response: T & Any) {
         // Success is skipped once disposed, but onRequestDone still fires for every emitted item.
         if (disposable?.isDisposed == false)
             requestListener?.onRequestSuccess(response)

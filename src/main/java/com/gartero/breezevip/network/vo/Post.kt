@@ -45,4 +45,10 @@ data class Post(
     val relation_posts: List<PopNews.RelationPost>?,
     @SerializedName("link_url")
     val url: String?
-) : Serializable
+) : Serializable {
+    /**
+     * The same link_url, under the name MainPage reads.
+     */
+    val linkUrl: String?
+        get() = url
+}

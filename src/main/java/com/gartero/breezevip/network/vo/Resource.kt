@@ -14,9 +14,9 @@ class Resource<out T> private constructor(
     enum class Status { SUCCESS, ERROR, LOADING }
 
     companion object{
-        fun <T> success(data: T?): Resource<T?> = Resource(Status.SUCCESS, data, null)
-        fun <T> error(data: T? = null, msg: String? = null): Resource<T?> =
+        fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null)
+        fun <T> error(data: T? = null, msg: String? = null): Resource<T> =
             Resource(Status.ERROR, data, msg)
-        fun <T> loading(data: T? = null): Resource<T?> = Resource(Status.LOADING, data, null)
+        fun <T> loading(data: T? = null): Resource<T> = Resource(Status.LOADING, data, null)
     }
 }

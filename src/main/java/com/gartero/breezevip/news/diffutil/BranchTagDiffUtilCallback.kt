@@ -8,8 +8,8 @@ import com.gartero.breezevip.news.vo.BranchTag
  * Rows are matched by id alone, and contents are compared with ==, so BranchTag's equality decides
  * whether a matched row gets rebound.
  */
-class BranchTagDiffUtilCallback(private val oldItems: MutableList<BranchTag>,
-                                private val newsItems: MutableList<BranchTag>) : DiffUtil.Callback() {
+class BranchTagDiffUtilCallback(private val oldItems: List<BranchTag>,
+                                private val newsItems: List<BranchTag>) : DiffUtil.Callback() {
     override fun getOldListSize(): Int {
         return oldItems.size
     }

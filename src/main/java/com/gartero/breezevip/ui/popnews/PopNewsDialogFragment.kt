@@ -5,6 +5,7 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -20,8 +21,6 @@ import com.gartero.breezevip.app.EmbeddedWebPage
 import com.gartero.breezevip.network.vo.PopNews
 import com.gartero.breezevip.viewmodel.popnews.PopNewsDialogViewModel
 
-import kotlinx.android.synthetic.main.fragment_pop_news_dialog.*
-
 import kotlin.jvm.JvmStatic
 
 class PopNewsDialogFragment : DialogFragment() {
@@ -31,6 +30,13 @@ class PopNewsDialogFragment : DialogFragment() {
      * and read the list from it.
      */
     private val model: PopNewsDialogViewModel by viewModels()
+
+    private val close_button: View get() = requireView().findViewById(R.id.close_button)
+    private val pager: ViewPager2 get() = requireView().findViewById(R.id.pager)
+    private val label_position: TextView get() = requireView().findViewById(R.id.label_position)
+    private val button_next: View get() = requireView().findViewById(R.id.button_next)
+    private val button_previous: View get() = requireView().findViewById(R.id.button_previous)
+    private val button_view: View get() = requireView().findViewById(R.id.button_view)
 
     private val list by lazy {
         arguments?.getSerializable(ARG_DATA) as? List<PopNews>

@@ -22,7 +22,7 @@ class PopNewsFragment : Fragment() {
     /**
      * Shares the dialog's model, so newsList here is the list the dialog set.
      */
-    private val parentModel: PopNewsDialogViewModel by viewModels { requireParentFragment() }
+    private val parentModel: PopNewsDialogViewModel by viewModels({ requireParentFragment() })
 
     private val position by lazy {
         // Without arguments this falls back to the first item.

@@ -235,7 +235,7 @@ class MyCardActivity : AppCompatActivity(), ConfirmDialogFragment.OnInteractionF
 		// when no action mode is open.
 		if (null == actionMode) {
 			Intent().apply {
-				val defaultCard = viewModel.cardList.value?.find { it.isDefault }
+				val defaultCard = viewModel.cardList.value?.find { it.isDefault() }
 				putExtra("result_card_info", defaultCard)
 			}.also {
 				setResult(Activity.RESULT_OK, it)
@@ -370,18 +370,18 @@ class MyCardActivity : AppCompatActivity(), ConfirmDialogFragment.OnInteractionF
 							this@MyCardListAdapter.isSelectMode -> {
 								activity.getString(R.string.walletcard_use_this_card)
 							}
-							cardInfo.isDefault -> {
+							cardInfo.isDefault() -> {
 								activity.getString(R.string.walletcard_setting_bind)
 							}
-							cardInfo.isDefault.not() -> {
+							cardInfo.isDefault().not() -> {
 								activity.getString(R.string.walletcard_manage_b_default)
 							}
 							else -> {
 								""
 							}
 						}
-						setText(if (cardInfo.isDefault) R.string.walletcard_setting_bind else R.string.walletcard_manage_b_default)
-						isChecked = cardInfo.isDefault
+						setText(if (cardInfo.isDefault()) R.string.walletcard_setting_bind else R.string.walletcard_manage_b_default)
+						isChecked = cardInfo.isDefault()
 						isEnabled = !showEditMode
 					}
 					findViewById<ImageView>(R.id.deleteButton).apply {

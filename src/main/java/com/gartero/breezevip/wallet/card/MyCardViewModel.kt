@@ -40,7 +40,7 @@ class MyCardViewModel : ViewModel() {
     /**
      * Shared with the repository, so every getCardList(activity) call here updates it.
      */
-    val cardList: MutableLiveData<List<CardInfo>> = repository.getCardList()
+    val cardList: MutableLiveData<List<CardInfo>> = repository.cardList
     val requireLocalPermission = MutableLiveData<Boolean>()
 
     private val isAddNews = MutableLiveData<Boolean>()

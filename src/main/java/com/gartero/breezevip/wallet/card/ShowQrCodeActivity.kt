@@ -186,7 +186,7 @@ class ShowQrCodeActivity : BaseWalletActivity(), CodeDataExpiredDialogFragment.O
             // Jumps without animation to the previously targeted card, or to the default card when
             // none is targeted. If several cards match, the last match wins.
             list.forEachIndexed { index, i ->
-                if (viewModel.targetCardInfo?.cardId == i.cardId || (viewModel.targetCardInfo == null && i.isDefault)) {
+                if (viewModel.targetCardInfo?.cardId == i.cardId || (viewModel.targetCardInfo == null && i.isDefault())) {
                     findViewById<ViewPager2>(R.id.viewpager_cards).setCurrentItem(index, false)
                 }
             }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 class ShowQrCodeViewModel : BaseViewModel() {
     companion object {
@@ -161,8 +162,11 @@ class ShowQrCodeViewModel : BaseViewModel() {
             if (response?.success == true) {
                 checkTransactionSuccess.postValue(response!!)
             } else {
-                // A null response is reported as an error with an empty message.
-                error.postValue(Resource.error(CHECK_TRANSACTION_SUCCESS, response?.errorMsg ?: ""))
+                // A null response is reported as an error with an empty message. A declined one
+                // carries its error_code and error_msg as JSON, which is how the activity reads it.
+                error.postValue(Resource.error(CHECK_TRANSACTION_SUCCESS, response?.let {
+                    JSONObject().put("error_code", it.errorCode).put("error_msg", it.errorMsg).toString()
+                } ?: ""))
             }
         }
     }

@@ -56,7 +56,6 @@ class BreezePayActivity: BaseWalletActivity(), AlertDialogFragment.OnInteraction
 		if (grantResults.isEmpty() || PackageManager.PERMISSION_DENIED == grantResults[0]) return
 		when (requestCode) {
 			REQUEST_CODE_PERMISSION -> viewModel.initBankSDKWithGetCardList(this)
-			else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 		}
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 	}

@@ -98,7 +98,7 @@ class ScannerQRCodeActivity : AppCompatActivity(), AlertDialogFragment.OnInterac
         // errorMsg observers.
         viewModel.task.observe(this) { result ->
             when (result?.status) {
-                Resource.Status.LOADING -> {
+                Resource.Status.LOADING, null -> {
                 }
                 Resource.Status.ERROR -> {
                 }

@@ -13,7 +13,7 @@ import my.com.elnefen.SSMobileUtilEngine.security.CryptoUtil;
 import my.com.elnefen.SSMobileUtilEngine.security.HashUtil;
 import my.com.elnefen.SSMobileWalletKit.integration.SSMobileWalletKitPayloadType;
 import my.com.elnefen.SSMobileWalletKit.integration.internal.KitContext;
-import my.com.elnefen.SSMobileWalletKit.integration.internal.session.UserStore;
+import my.com.elnefen.SSMobileWalletKit.integration.internal.storage.UserStore;
 import my.com.elnefen.SSMobileWalletKit.integration.internal.crypto.KeystoreManager;
 import my.com.elnefen.SSMobileWalletKit.integration.internal.service.dao.BaseDAO;
 import my.com.elnefen.SSMobileWalletKit.integration.internal.service.dao.BindCardDAO;
@@ -26,8 +26,8 @@ import my.com.elnefen.SSMobileWalletKit.integration.internal.service.dao.RemoveC
 import my.com.elnefen.SSMobileWalletKit.integration.internal.service.dao.SyncDataDAO;
 import my.com.elnefen.SSMobileWalletKit.integration.internal.service.dao.VoidInAppPurchaseDAO;
 import my.com.elnefen.SSMobileWalletKit.util.CryptoException;
-import my.com.elnefen.SSMobileWalletKit.util.common.ErrorLogger;
-import my.com.elnefen.SSMobileWalletKit.util.common.SdkConfigHolder;
+import my.com.elnefen.SSMobileWalletKit.util.helper.ErrorLogger;
+import my.com.elnefen.SSMobileWalletKit.util.helper.SdkConfigHolder;
 
 import org.junit.Assert;
 

@@ -14,13 +14,13 @@ import my.com.elnefen.SSMobileUtilEngine.exception.SSError;
 import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType;
 import my.com.elnefen.SSMobileUtilEngine.security.CryptoUtil;
 import my.com.elnefen.SSMobileWalletKit.integration.internal.KitContext;
-import my.com.elnefen.SSMobileWalletKit.integration.internal.keystore.KeystoreManager;
+import my.com.elnefen.SSMobileWalletKit.integration.internal.crypto.KeystoreManager;
 import my.com.elnefen.SSMobileWalletKit.integration.internal.service.dao.BarcodeDAO;
 import my.com.elnefen.SSMobileWalletKit.integration.internal.service.dao.CardDAO;
 import my.com.elnefen.SSMobileWalletKit.integration.internal.service.dao.ParameterDAO;
 import my.com.elnefen.SSMobileWalletKit.util.InvalidInitException;
 import my.com.elnefen.SSMobileWalletKit.util.KeystoreResetException;
-import my.com.elnefen.SSMobileWalletKit.util.config.SdkConfigHolder;
+import my.com.elnefen.SSMobileWalletKit.util.helper.SdkConfigHolder;
 
 import org.junit.Assert;
 
@@ -363,7 +363,7 @@ public class UserStore {
             if (cardList != null && cardList.size() > 0) {
                 for(int i = 0; i < cardList.size(); ++i) {
                     if (cardId.equalsIgnoreCase(cardList.get(i).getCardId())) {
-                        cardList.remove(i);
+                        cardList.remove(i--);
                     }
                 }
             }

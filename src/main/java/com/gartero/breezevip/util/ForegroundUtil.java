@@ -1,0 +1,97 @@
+package com.gartero.breezevip.util;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Tracks whether the app is in the foreground (some activity started) and tells listeners when
+ * it comes back to, or leaves, the foreground.
+ */
+public class ForegroundUtil implements Application.ActivityLifecycleCallbacks {
+
+    public interface Listener {
+        /** @param activityName class name of the activity that brought the app back */
+        void onBecameForeground(String activityName);
+
+        void onBecameBackground();
+    }
+
+    private static ForegroundUtil instance;
+
+    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    private int startedActivities = 0;
+    /** Set while the user is away in another app that a share started. */
+    private boolean sFlag = false;
+
+    public static ForegroundUtil init(Application application) {
+        if (instance == null) {
+            instance = new ForegroundUtil();
+            application.registerActivityLifecycleCallbacks(instance);
+        }
+        return instance;
+    }
+
+    public static ForegroundUtil get(Context context) {
+        if (instance == null) {
+            init((Application) context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public static ForegroundUtil get() {
+        if (instance == null) {
+            throw new IllegalStateException("ForegroundUtil is not initialised");
+        }
+        return instance;
+    }
+
+    public void setSFlag(boolean sFlag) {
+        this.sFlag = sFlag;
+    }
+
+    public void addListener(Listener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        if (startedActivities++ == 0) {
+            for (Listener listener : listeners) {
+                listener.onBecameForeground(activity.getClass().getName());
+            }
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        if (startedActivities > 0 && --startedActivities == 0) {
+            for (Listener listener : listeners) {
+                listener.onBecameBackground();
+            }
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+
+    @Override
+    public void onActivityResumed(Activity activity) { }
+
+    @Override
+    public void onActivityPaused(Activity activity) { }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) { }
+}

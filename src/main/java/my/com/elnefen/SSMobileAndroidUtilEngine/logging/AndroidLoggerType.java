@@ -1,0 +1,8 @@
+package my.com.elnefen.SSMobileAndroidUtilEngine.logging;
+
+public enum AndroidLoggerType {
+    /**
+     * Writes to logcat.
+     */
+    CoreLogger
+}

@@ -1,0 +1,7 @@
+package my.com.elnefen.SSMobileUtilEngine.logging;
+
+public interface Logger {
+    boolean isDebugEnabled();
+
+    void debug(String message);
+}

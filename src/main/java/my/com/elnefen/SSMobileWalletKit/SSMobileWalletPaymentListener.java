@@ -1,0 +1,5 @@
+package my.com.elnefen.SSMobileWalletKit;
+
+public interface SSMobileWalletPaymentListener extends SSMobileWalletScreenListener {
+    void SSMobileWalletKitDidCancelPaymentOTP();
+}

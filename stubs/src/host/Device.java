@@ -1,0 +1,550 @@
+/*
+ * Stands in for the phone that runs the app. Robolectric hosts the app (it creates the
+ * Application named in the manifest); this class does the rest of the phone's part: it launches
+ * the launcher activity, keeps a back stack of the app's activities, hands results back, shows
+ * what is on the screen as text, and takes a person's taps and typing from standard input.
+ *
+ * Start (the project's start script does this, with the test class path):
+ *   java -cp <test class path> org.junit.runner.JUnitCore host.Device
+ * Commands, one a line:
+ *   tap <id|text>    type <id> <text...>    back    wait <ms>    shot <file.png>    screen    quit
+ * Only `wait` moves the clock; the other commands run what is due now. End of input = quit.
+ */
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.InputType;
+import android.view.*;
+import android.widget.*;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import java.io.*;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.*;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-port-xhdpi") // a common phone size, instead of Robolectric's small default
+public class Device {
+    private static final long STEP_MS = 50;
+    private static final String HELP =
+        "commands: tap <id|text> | type <id> <text...> | back | wait <ms> | shot <file.png> | screen | quit";
+
+    /**
+     * Installs the fake AndroidKeyStore provider (idempotent). Robolectric creates the Application
+     * before a test method runs, but after @BeforeClass (which runs inside the sandbox), so call
+     * this from a @BeforeClass method, as Device does below.
+     */
+    public static void installKeyStore() {
+        FakeAndroidKeyStore.install();
+    }
+
+    @BeforeClass
+    public static void beforeApplication() {
+        installKeyStore();
+    }
+
+    /** One activity on the back stack; caller gets its result when it was started for one. */
+    private static final class Page {
+        final ActivityController<? extends Activity> controller;
+        final Activity activity, caller;
+        final int requestCode; // -1 unless started for a result
+        boolean resumed = true;
+
+        Page(ActivityController<? extends Activity> controller, int requestCode, Activity caller) {
+            this.controller = controller;
+            this.activity = controller.get();
+            this.requestCode = requestCode;
+            this.caller = caller;
+        }
+    }
+
+    private interface Action { void run() throws Exception; }
+
+    private final List<Page> stack = new ArrayList<>();
+    private final PrintStream out = System.out;
+    private Application app;
+    private Toast toast;       // the latest toast and when it appeared (clock time)
+    private long toastShownAt;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { // the phone would kill the app; we print it
+            synchronized (out) {
+                out.println("crash in thread " + t.getName() + ":");
+                printError(e);
+            }
+        });
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            out.println("no MAIN/LAUNCHER activity in the manifest of " + app.getPackageName());
+            return;
+        }
+        step(() -> open(launch, -1));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; !stack.isEmpty() && (line = in.readLine()) != null; ) {
+            String command = line.trim();
+            if (command.isEmpty() || command.startsWith("#")) continue;
+            out.println("> " + command);
+            if (command.equals("quit")) break;
+            String[] words = command.split("\\s+", 2);
+            String arg = words.length > 1 ? words[1].trim() : "";
+            switch (words[0]) {
+                case "screen": step(() -> {}); break;
+                case "tap": step(() -> tap(arg)); break;
+                case "type": step(() -> type(arg)); break;
+                case "back": step(this::back); break;
+                case "wait": step(() -> waitFor(Long.parseLong(arg))); break;
+                case "shot": step(() -> shot(arg)); break;
+                default: out.println(HELP); out.flush();
+            }
+        }
+        if (stack.isEmpty()) out.println("the app has closed (no activity left)");
+        out.flush();
+    }
+
+    /** Runs an action and what it makes due, then prints the screen; app exceptions are printed. */
+    private void step(Action action) {
+        try {
+            action.run();
+            settle();
+        } catch (Throwable t) {
+            printError(t);
+            try { settle(); } catch (Throwable again) { printError(again); }
+        }
+        synchronized (out) { // not mixed with a background thread's crash report
+            try { printScreen(); } catch (Throwable t) { printError(t); }
+            out.flush();
+        }
+    }
+
+    /** Runs the main looper's due tasks and follows started/finished activities until calm. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!followActivities()) return;
+        }
+    }
+
+    /** Lets real and clock time pass in small steps, so background threads can post back. */
+    private void waitFor(long ms) throws Exception {
+        for (long done = 0; done < ms; done += STEP_MS) {
+            long step = Math.min(STEP_MS, ms - done);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            Thread.sleep(step);
+            settle();
+        }
+    }
+
+    // ---- activities ----
+
+    private Page top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    /** Launches what the app started since the last look, and closes finished activities. */
+    private boolean followActivities() throws Exception {
+        ShadowApplication shadowApp = shadowOf(app);
+        Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
+        for (ShadowActivity.IntentForResult r; (r = shadowApp.getNextStartedActivityForResult()) != null; ) {
+            requestCodes.put(r.intent, r.requestCode);
+        }
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowApp.getNextStartedActivity()) != null; ) started.add(0, i); // newest comes first
+        for (Intent i : started) open(i, requestCodes.getOrDefault(i, -1));
+        boolean changed = !started.isEmpty();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (i < stack.size() && stack.get(i).activity.isFinishing()) {
+                close(i);
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private void open(Intent intent, int requestCode) throws Exception {
+        ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
+        ActivityInfo info = resolved == null ? null : resolved.activityInfo;
+        if (info == null && intent.getComponent() != null && app.getPackageName().equals(intent.getComponent().getPackageName())) {
+            out.println("not started (not in the manifest): " + describe(intent));
+            return;
+        }
+        if (info == null || !app.getPackageName().equals(info.packageName)) {
+            out.println("intent for another app: " + describe(intent));
+            return;
+        }
+        Class<? extends Activity> cls = Class.forName(info.name, true, app.getClassLoader()).asSubclass(Activity.class);
+        int flags = intent.getFlags();
+        boolean clearTask = (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
+        boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+            || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info.launchMode != ActivityInfo.LAUNCH_MULTIPLE;
+        Activity caller = top() == null ? null : top().activity;
+        if (clearTask) {
+            while (!stack.isEmpty()) discard(stack.size() - 1);
+        } else if (clearTop) {
+            int at = -1;
+            for (int i = 0; i < stack.size(); i++) if (stack.get(i).activity.getClass() == cls) at = i;
+            if (at >= 0) {
+                while (stack.size() > at + 1) discard(stack.size() - 1);
+                if (singleTop) { newIntent(top(), intent); return; }
+                discard(at);
+            }
+        } else if (singleTop && top() != null && top().activity.getClass() == cls) {
+            newIntent(top(), intent);
+            return;
+        }
+        Page covered = top();
+        if (covered != null && covered.resumed) covered.controller.pause();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        shadowOf(controller.get()).setIsTaskRoot(stack.isEmpty());
+        stack.add(new Page(controller, requestCode, caller));
+        controller.setup();
+        if (covered != null && covered.resumed) {
+            covered.controller.stop();
+            covered.resumed = false;
+        }
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder s = new StringBuilder(String.valueOf(intent.getAction()));
+        if (intent.getData() != null) s.append(' ').append(intent.getData());
+        if (intent.getType() != null) s.append(" type=").append(intent.getType());
+        if (intent.getComponent() != null) s.append(' ').append(intent.getComponent().flattenToShortString());
+        CharSequence text = intent.getCharSequenceExtra(Intent.EXTRA_TEXT);
+        if (text != null) s.append(" text=\"").append(clip(text)).append('"');
+        Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT); // a chooser's intent
+        if (inner != null) s.append(" [").append(describe(inner)).append(']');
+        return s.toString();
+    }
+
+    private void newIntent(Page page, Intent intent) {
+        page.controller.newIntent(intent);
+        if (!page.resumed) {
+            page.controller.restart().resume();
+            page.resumed = true;
+        }
+    }
+
+    /** An activity that finished: destroy it; if it was on top, hand its result back and resume the one below. */
+    private void close(int index) {
+        Page page = stack.remove(index);
+        boolean wasTop = index == stack.size();
+        if (page.resumed) page.controller.pause();
+        if (wasTop && page.requestCode >= 0 && page.caller != null) {
+            ShadowActivity shadow = shadowOf(page.activity);
+            shadowOf(page.caller).callOnActivityResult(page.requestCode, shadow.getResultCode(), shadow.getResultIntent());
+        }
+        Page below = top();
+        if (wasTop && below != null && !below.resumed) {
+            below.controller.restart().resume();
+            below.resumed = true;
+        }
+        if (page.resumed) page.controller.stop();
+        page.controller.destroy();
+    }
+
+    /** Removes an activity that a CLEAR_TASK or CLEAR_TOP start pushes out. */
+    private void discard(int index) {
+        Page page = stack.remove(index);
+        page.activity.finish();
+        if (page.resumed) page.controller.pause().stop();
+        page.controller.destroy();
+    }
+
+    // ---- what is shown ----
+
+    /**
+     * The top activity's window and, above it, the windows it opened that are showing (dialogs:
+     * AlertDialog, a DialogFragment's, a bottom sheet; popups: menus, drop-downs), bottom first.
+     */
+    private List<View> windows(Page page) {
+        View decor = page.activity.getWindow().getDecorView();
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        List<View> windows = new ArrayList<>(List.of(decor));
+        for (int i = roots.indexOf(decor) + 1; i > 0 && i < roots.size(); i++) {
+            View root = roots.get(i);
+            if (root.getVisibility() == View.VISIBLE && activityOf(root.getContext()) == page.activity) windows.add(root);
+        }
+        return windows;
+    }
+
+    private View topWindow() {
+        List<View> windows = windows(top());
+        return windows.get(windows.size() - 1);
+    }
+
+    /** The showing dialog whose window is root (the last shown is ShadowDialog.getLatestDialog()), or null. */
+    private static Dialog dialogOf(View root) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.getWindow().peekDecorView() == root) return d;
+        return null;
+    }
+
+    private static Activity activityOf(Context context) {
+        for (Context c = context; c != null; c = c instanceof ContextWrapper ? ((ContextWrapper) c).getBaseContext() : null) {
+            if (c instanceof Activity) return (Activity) c;
+        }
+        return null;
+    }
+
+    private String dialogName(Dialog dialog) {
+        if (top() != null && top().activity instanceof FragmentActivity) {
+            String name = dialogFragmentName(((FragmentActivity) top().activity).getSupportFragmentManager().getFragments(), dialog);
+            if (name != null) return name;
+        }
+        return simpleName(dialog.getClass());
+    }
+
+    private static String dialogFragmentName(List<Fragment> fragments, Dialog dialog) {
+        for (Fragment f : fragments) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() == dialog) return simpleName(f.getClass());
+            if (f.isAdded()) {
+                String inner = dialogFragmentName(f.getChildFragmentManager().getFragments(), dialog);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
+    private void printScreen() {
+        Page page = top();
+        if (page == null) {
+            out.println("== (no activity)");
+            return;
+        }
+        View window = topWindow();
+        Dialog dialog = dialogOf(window);
+        String activity = simpleName(page.activity.getClass());
+        if (window == page.activity.getWindow().getDecorView()) out.println("== " + activity);
+        else out.println("== " + (dialog != null ? "dialog " + dialogName(dialog) : "popup") + " over " + activity);
+        Toast latest = ShadowToast.getLatestToast();
+        if (latest != toast) {
+            toast = latest;
+            toastShownAt = SystemClock.uptimeMillis();
+        }
+        long toastLength = toast != null && toast.getDuration() == Toast.LENGTH_LONG ? 3500 : 2000;
+        if (toast != null && SystemClock.uptimeMillis() - toastShownAt < toastLength) {
+            String text = ShadowToast.getTextOfLatestToast();
+            out.println("toast: " + (text == null ? "(a custom view)" : clip(text)));
+        }
+        for (View v : shown(page.activity.getWindow().getDecorView(), new ArrayList<>())) {
+            if ("snackbar_text".equals(idName(v)) && v instanceof TextView) out.println("snackbar: " + clip(((TextView) v).getText()));
+        }
+        print(window, 1);
+    }
+
+    private void print(View v, int depth) {
+        String line = describe(v);
+        if (line != null) out.println("  ".repeat(depth) + line);
+        for (View child : shownChildren(v)) print(child, line == null ? depth : depth + 1);
+    }
+
+    /** One line for a view, or null for a layout-only container (no id, no text). */
+    private String describe(View v) {
+        String id = idName(v);
+        if (v instanceof ViewGroup && id.equals("-") && v.getContentDescription() == null) return null;
+        StringBuilder s = new StringBuilder(id).append(' ').append(simpleName(v.getClass()));
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            if (t.getText().length() > 0 || v instanceof EditText) s.append(" \"").append(clip(t.getText())).append('"');
+            if (t.getHint() != null && (v instanceof EditText || t.getText().length() == 0)) s.append(" hint=\"").append(clip(t.getHint())).append('"');
+            int variation = t.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
+            if (variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                || variation == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD)) s.append(" password");
+        }
+        if (v.getContentDescription() != null) s.append(" desc=\"").append(clip(v.getContentDescription())).append('"');
+        if (!v.isEnabled()) s.append(" enabled=false");
+        if (v instanceof CompoundButton) s.append(((Checkable) v).isChecked() ? " checked" : " unchecked");
+        else if (v instanceof Checkable && ((Checkable) v).isChecked()) s.append(" checked");
+        if (v.isSelected()) s.append(" selected");
+        return s.toString();
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) return "-"; // none, or made by View.generateViewId()
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException notAResource) {
+            return "-";
+        }
+    }
+
+    private static String simpleName(Class<?> cls) {
+        String name = cls.getSimpleName();
+        return name.isEmpty() ? cls.getName().substring(cls.getName().lastIndexOf('.') + 1) : name;
+    }
+
+    private static String clip(CharSequence text) {
+        String s = String.valueOf(text).replace("\n", "\\n");
+        return s.length() > 200 ? s.substring(0, 200) + "..." : s;
+    }
+
+    /** v and the shown views under it, in reading order. */
+    private static List<View> shown(View v, List<View> views) {
+        views.add(v);
+        for (View child : shownChildren(v)) shown(child, views);
+        return views;
+    }
+
+    /** Visible children, top to bottom, less those wholly left or right of v (a pager's other pages). */
+    private static List<View> shownChildren(View v) {
+        List<View> children = new ArrayList<>();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View child = ((ViewGroup) v).getChildAt(i);
+            float left = child.getLeft() + child.getTranslationX() - v.getScrollX();
+            boolean beside = v.getWidth() > 0 && child.getWidth() > 0 && (left >= v.getWidth() || left + child.getWidth() <= 0);
+            if (child.getVisibility() == View.VISIBLE && !beside) children.add(child);
+        }
+        children.sort(Comparator.comparingInt(View::getTop)); // stable: same top keeps drawing order
+        return children;
+    }
+
+    // ---- commands ----
+
+    /** A shown view by id entry name, else by exact text (or hint, description), else by contained text. */
+    private View find(String key) {
+        List<View> views = top() == null ? List.of() : shown(topWindow(), new ArrayList<>());
+        for (View v : views) if (idName(v).equals(key)) return v;
+        for (View v : views) for (CharSequence t : texts(v)) if (t.toString().equals(key)) return v;
+        String lower = key.toLowerCase();
+        for (View v : views) for (CharSequence t : texts(v)) if (t.toString().toLowerCase().contains(lower)) return v;
+        return null;
+    }
+
+    private static List<CharSequence> texts(View v) {
+        List<CharSequence> texts = new ArrayList<>();
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText());
+        if (v instanceof TextView && ((TextView) v).getHint() != null) texts.add(((TextView) v).getHint());
+        if (v.getContentDescription() != null) texts.add(v.getContentDescription());
+        return texts;
+    }
+
+    private void tap(String key) {
+        View target = find(key);
+        if (target == null) {
+            out.println("nothing shown matches: " + key);
+            return;
+        }
+        for (View v = target; v != null; ) {
+            ViewParent parent = v.getParent();
+            if (v.isClickable()) {
+                if (v.isEnabled()) v.performClick(); else out.println("not tapped: " + key + " is disabled");
+                return;
+            }
+            if (parent instanceof AdapterView) { // a ListView row: the list handles the tap
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            v = parent instanceof View ? (View) parent : null;
+        }
+        if (!target.performClick()) out.println("tapped " + key + ": nothing there reacts to a tap");
+    }
+
+    private void type(String arg) {
+        String[] parts = arg.split(" ", 2);
+        View v = find(parts[0]);
+        if (v != null && !(v instanceof EditText)) { // e.g. a TextInputLayout: type into its field
+            for (View inner : shown(v, new ArrayList<>())) if (inner instanceof EditText) { v = inner; break; }
+        }
+        if (!(v instanceof EditText)) {
+            out.println("no shown text field matches: " + parts[0]);
+            return;
+        }
+        EditText field = (EditText) v;
+        if (!field.isEnabled()) {
+            out.println("not typed: " + parts[0] + " is disabled");
+            return;
+        }
+        field.requestFocus();
+        field.setText(parts.length > 1 ? parts[1] : "");
+        field.setSelection(field.length());
+    }
+
+    private void back() {
+        View window = topWindow();
+        Dialog dialog = dialogOf(window);
+        if (dialog != null) {
+            dialog.onBackPressed(); // cancels it when it is cancelable
+        } else if (window != top().activity.getWindow().getDecorView()) { // a popup closes on the back key
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else {
+            top().activity.onBackPressed();
+        }
+    }
+
+    /** Draws the top activity's window and the dialogs and popups over it (dimmed where they ask) into a PNG. */
+    private void shot(String file) throws Exception {
+        if (file.isEmpty()) throw new IllegalArgumentException("usage: shot <file.png>");
+        List<View> windows = windows(top());
+        int width = Math.max(1, windows.get(0).getWidth()), height = Math.max(1, windows.get(0).getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows) {
+            WindowManager.LayoutParams attrs = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((attrs.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(attrs.dimAmount * 255), 0, 0, 0));
+            }
+            int gravity = Gravity.getAbsoluteGravity(attrs.gravity, window.getLayoutDirection());
+            int x = place(gravity & Gravity.HORIZONTAL_GRAVITY_MASK, Gravity.LEFT, Gravity.RIGHT, attrs.x, width - window.getWidth());
+            int y = place(gravity & Gravity.VERTICAL_GRAVITY_MASK, Gravity.TOP, Gravity.BOTTOM, attrs.y, height - window.getHeight());
+            canvas.save();
+            canvas.translate(x, y);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        File target = new File(file).getAbsoluteFile();
+        target.getParentFile().mkdirs();
+        try (FileOutputStream png = new FileOutputStream(target)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        out.println("saved " + target + " (" + width + "x" + height + ")");
+    }
+
+    /** Where a window of the given gravity starts along one axis; room is the screen less the window. */
+    private static int place(int gravity, int start, int end, int offset, int room) {
+        return gravity == start ? offset : gravity == end ? room - offset : room / 2 + offset;
+    }
+
+    /** The exception and its root cause, each with its first stack lines. */
+    private void printError(Throwable t) {
+        Throwable root = t;
+        while (root.getCause() != null && root.getCause() != root) root = root.getCause();
+        for (Throwable e : root == t ? List.of(t) : List.of(t, root)) {
+            out.println((e == t ? "error: " : "caused by: ") + e);
+            StackTraceElement[] frames = e.getStackTrace();
+            for (int i = 0; i < Math.min(e == t ? 6 : 4, frames.length); i++) out.println("    at " + frames[i]);
+        }
+        out.flush();
+    }
+}
