@@ -7,10 +7,10 @@ set -euo pipefail
 cd "$(dirname "$0")"
 PORT=${PORT:-8880}
 if [ ! -f target/test-classes/host/Device.class ] || [ -n "$(find src stubs pom.xml android.sh -newer target/test-classes/host/Device.class -print -quit)" ]; then
-  mvn -q -B generate-sources >&2 && mvn -q -B test-compile >&2
+  mvn -q -B generate-sources >&2 </dev/null && mvn -q -B test-compile >&2 </dev/null
 fi
 [ -f target/test-classpath.txt ] && [ target/test-classpath.txt -nt pom.xml ] ||
-  mvn -q -B dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test-classpath.txt >&2
+  mvn -q -B dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test-classpath.txt >&2 </dev/null
 CP="target/test-classes:target/classes:$(cat target/test-classpath.txt)"
 java -cp "$CP" host.BackEnd "$PORT" > target/backend.log 2>&1 &
 SERVER=$!

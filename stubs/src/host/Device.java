@@ -292,7 +292,10 @@ public class Device {
         List<View> windows = new ArrayList<>(List.of(decor));
         for (int i = roots.indexOf(decor) + 1; i > 0 && i < roots.size(); i++) {
             View root = roots.get(i);
-            if (root.getVisibility() == View.VISIBLE && activityOf(root.getContext()) == page.activity) windows.add(root);
+            // A window that takes no input (a text field's error bubble) is told in its field's line instead.
+            boolean passive = root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && (((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0;
+            if (!passive && root.getVisibility() == View.VISIBLE && activityOf(root.getContext()) == page.activity) windows.add(root);
         }
         return windows;
     }
@@ -376,6 +379,7 @@ public class Device {
             TextView t = (TextView) v;
             if (t.getText().length() > 0 || v instanceof EditText) s.append(" \"").append(clip(t.getText())).append('"');
             if (t.getHint() != null && (v instanceof EditText || t.getText().length() == 0)) s.append(" hint=\"").append(clip(t.getHint())).append('"');
+            if (t.getError() != null) s.append(" error=\"").append(clip(t.getError())).append('"');
             int variation = t.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
             if (variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 || variation == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD)) s.append(" password");
