@@ -1,17 +1,10 @@
 #!/bin/bash
 # Android part of the Maven build (exec-maven-plugin, generate-sources):
-# mirrors the compiled sources, unpacks the AARs, links the resources with Debian's aapt
+# unpacks the AARs, links the resources with Debian's aapt
 # (R classes + resources.ap_) and writes Robolectric's test_config.properties.
 set -euo pipefail
 T=target
 mkdir -p $T/classes $T/generated-sources/r $T/generated-test-resources/com/android/tools
-
-# Sources: src/main/java less the files listed in excluded-sources.txt (linked, not copied).
-rm -rf $T/src && mkdir -p $T/src
-(cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \)) | sed 's|^\./||' | sort > $T/all-sources.txt
-sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' excluded-sources.txt | sort > $T/excluded.txt
-comm -23 $T/all-sources.txt $T/excluded.txt | while read -r f; do
-  mkdir -p "$T/src/$(dirname "$f")"; ln -s "$PWD/src/main/java/$f" "$T/src/$f"; done
 
 # AARs: classes into target/classes, resources mended for aapt of Android 10.
 for f in $T/aar-files/*.aar; do n=$(basename $f .aar); [ -d $T/aar/$n ] || { mkdir -p $T/aar/$n; unzip -qo $f -d $T/aar/$n; }; done
