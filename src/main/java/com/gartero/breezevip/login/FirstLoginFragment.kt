@@ -150,6 +150,7 @@ class FirstLoginFragment : Fragment() {
         }
 
         viewModel = model
+        viewModel.syncCountryCode()
     }
 
     override fun onResume() {

@@ -41,8 +41,13 @@ class VerifyCodeViewModel : ViewModel() {
 
     fun verifyCode(userId: String, code: String) {
         scope {
-            // A null result posts nothing, so task stays null and only the spinner changes.
+            // A null result posts nothing, so task stays null and only the spinner changes. A
+            // refused code shows the server's message.
             repository.verifyCode(userId, code)?.let {
+                if (!it.isSuccess()) {
+                    errorMsg.postValue(it.message)
+                    return@let
+                }
                 val context = BreezeVIP.getContext()
                 SharedPreferenceUtil.setAuth(
                     context,

@@ -200,7 +200,8 @@ class BreezeApiManager {
             val errorCode = response.body()?.errorCode.orEmpty()
             if (AuthManager.isAuthError(errorCode)) {
                 response = AuthManager.checkToken(errorCode) {
-                    json.addProperty("access_token", SharedPreferenceUtil.getAccessToken(context)); memberApi.updateToken(json)
+                    json.addProperty("access_token", SharedPreferenceUtil.getAccessToken(context))
+                    memberApi.updateToken(json)
                 }
             }
             checkErrorResponse(response)
@@ -278,7 +279,8 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                json.addProperty("access_token", SharedPreferenceUtil.getAccessToken(context)); memberApi.updateUser(json)
+                json.addProperty("access_token", SharedPreferenceUtil.getAccessToken(context))
+                memberApi.updateUser(json)
             }
         }
         checkErrorResponse(response)
@@ -558,7 +560,8 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                json.addProperty("access_token", SharedPreferenceUtil.getAccessToken(context)); memberApi.resendVerifyCode(json)
+                json.addProperty("access_token", SharedPreferenceUtil.getAccessToken(context))
+                memberApi.resendVerifyCode(json)
             }
         }
         checkErrorResponse(response)
@@ -585,7 +588,8 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                json.addProperty("access_token", SharedPreferenceUtil.getAccessToken(context)); memberApi.resetPassword(json)
+                json.addProperty("access_token", SharedPreferenceUtil.getAccessToken(context))
+                memberApi.resetPassword(json)
             }
         }
         checkErrorResponse(response)
@@ -821,7 +825,8 @@ class BreezeApiManager {
         val errorCode = response.body()?.errorCode.orEmpty()
         if (AuthManager.isAuthError(errorCode)) {
             response = AuthManager.checkToken(errorCode) {
-                json.addProperty("access_token", SharedPreferenceUtil.getAccessToken(context)); memberApi.setInboxList(json)
+                json.addProperty("access_token", SharedPreferenceUtil.getAccessToken(context))
+                memberApi.setInboxList(json)
             }
         }
         checkErrorResponse(response)

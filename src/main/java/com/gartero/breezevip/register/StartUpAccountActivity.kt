@@ -80,7 +80,7 @@ class StartUpAccountActivity : AppCompatActivity(), ConfirmDialogFragment.OnInte
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Clears the error as soon as text exists and brings it back when the field is
                     // emptied.
-                    findViewById<TextInputLayout>(R.id.inputlayout_verify_code).error = if (!TextUtils.isEmpty(s)) null
+                    this@StartUpAccountActivity.findViewById<TextInputLayout>(R.id.inputlayout_verify_code).error = if (!TextUtils.isEmpty(s)) null
                     else getString(R.string.error_verify_code_empty)
                 }
             })
@@ -89,7 +89,7 @@ class StartUpAccountActivity : AppCompatActivity(), ConfirmDialogFragment.OnInte
             // same way. Returning true consumes the action.
             setOnEditorActionListener { _, actionId, _ ->
                 if (EditorInfo.IME_ACTION_DONE == actionId) {
-                    findViewById<Button>(R.id.button_confirm).performClick()
+                    this@StartUpAccountActivity.findViewById<Button>(R.id.button_confirm).performClick()
                     return@setOnEditorActionListener true
                 }
                 false
