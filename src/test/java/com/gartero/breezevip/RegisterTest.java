@@ -67,12 +67,7 @@ public class RegisterTest {
         RegisterDetailActivity detail = Screen.follow(RegisterDetailActivity.class);
         View details = detail.getWindow().getDecorView();
         RecyclerView branches = detail.findViewById(R.id.recyclerview_prefer_branch);
-        try { StandIns.waitFor("the branch list", () -> branches.getAdapter().getItemCount() == 3); } catch (AssertionError e) {
-            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) System.out.println("DBG dialog " + ((android.widget.TextView) d.findViewById(android.R.id.message)));
-            System.out.println("DBG msg " + new androidx.lifecycle.ViewModelProvider(detail).get(com.gartero.breezevip.register.RegisterDetailViewModel.class).getErrorMsg().getValue());
-            System.out.println("DBG user " + Screen.offMain(() -> com.gartero.breezevip.database.AppDatabase.Companion.getInstance(detail.getApplication()).userDao().getUser()));
-            System.out.println("DBG branches " + Screen.offMain(() -> { android.database.Cursor c = com.gartero.breezevip.database.AppDatabase.Companion.getInstance(detail.getApplication()).getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM branch"); c.moveToFirst(); return c.getInt(0); }));
-            throw e; }
+        StandIns.waitFor("the branch list", () -> branches.getAdapter().getItemCount() == 3);
         Screen.tap(details, R.id.confirmBtn);
         StandIns.waitFor("the details step", () -> detail.findViewById(R.id.edit_text_id).isShown());
         Screen.type(details, R.id.edit_text_id, "C123456789");

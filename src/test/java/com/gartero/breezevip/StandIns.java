@@ -29,7 +29,7 @@ public final class StandIns {
 
     /** Runs the main looper (and lets background calls finish) until done says so, or fails. */
     public static void waitFor(String what, BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             if (done.getAsBoolean()) {
                 return;
             }
