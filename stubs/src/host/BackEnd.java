@@ -287,6 +287,18 @@ public final class BackEnd {
                 }
                 throw new Fail("8011", "Please log in again");
             }
+            // ---- routes of issue 6: main page and member pages
+
+            // ---- routes of issue 7: inbox, online DM, pop-up news, push, deep links, real name
+
+            // ---- routes of issue 8: branches, floor guide, take-out, restaurants (GraphQL)
+
+            // ---- routes of issue 10: card wallet (/api/card/*), wallet home
+
+            // ---- routes of issue 11: wallet access, passcodes, invoice carrier
+
+            // ---- routes of issue 12: online shop, coupons, bank gifts, point records
+
             default: throw new Fail(404, "404", "No such API: " + path);
         }
     }
@@ -762,4 +774,16 @@ public final class BackEnd {
     }
 
     private static boolean blank(String s) { return s == null || s.trim().isEmpty(); }
+
+    // ---------------------------------------------------------------- issue 6: main page and member pages
+
+    // ---------------------------------------------------------------- issue 7: inbox, online DM, pop-up news, push, deep links, real name
+
+    // ---------------------------------------------------------------- issue 8: branches, floor guide, take-out, restaurants (GraphQL)
+
+    // ---------------------------------------------------------------- issue 10: card wallet (/api/card/*), wallet home
+
+    // ---------------------------------------------------------------- issue 11: wallet access, passcodes, invoice carrier
+
+    // ---------------------------------------------------------------- issue 12: online shop, coupons, bank gifts, point records
 }

@@ -124,6 +124,12 @@ public class Device {
                 case "back": step(this::back); break;
                 case "wait": step(() -> waitFor(Long.parseLong(arg))); break;
                 case "shot": step(() -> shot(arg)); break;
+                // ---- commands of issue 7
+
+                // ---- commands of issue 10
+
+                // ---- commands of issue 11
+
                 default: out.println(HELP); out.flush();
             }
         }
@@ -551,4 +557,10 @@ public class Device {
         }
         out.flush();
     }
+
+    // ---------------------------------------------------------------- issue 7
+
+    // ---------------------------------------------------------------- issue 10
+
+    // ---------------------------------------------------------------- issue 11
 }
