@@ -297,7 +297,9 @@ public final class BackEnd {
 
             // ---- routes of issue 11: wallet access, passcodes, invoice carrier
 
-            // ---- routes of issue 12: online shop, coupons, bank gifts, point records
+            // ---- routes of issue 12: online shop, coupons, orders
+
+            // ---- routes of issue 13: bank gifts, point records
 
             default: throw new Fail(404, "404", "No such API: " + path);
         }
@@ -785,5 +787,7 @@ public final class BackEnd {
 
     // ---------------------------------------------------------------- issue 11: wallet access, passcodes, invoice carrier
 
-    // ---------------------------------------------------------------- issue 12: online shop, coupons, bank gifts, point records
+    // ---------------------------------------------------------------- issue 12: online shop, coupons, orders
+
+    // ---------------------------------------------------------------- issue 13: bank gifts, point records
 }
