@@ -259,6 +259,7 @@ public final class BackEnd {
             case "/api/app/GetEDM": member(in); return ok("edm", seed.get("edm"));
             case "/api/app/CheckUnreadStatus": return unreadStatus(member(in));
             case "/api/app/GetInboxList":
+                if (inboxListDown) throw new Fail("9999", "The inbox list is not available");   // see inboxListDown()
                 return ok("types", seed.get("inbox_types"), "lists", GSON.toJsonTree(member(in).inbox), "system_datetime", ISO.format(Instant.now()));
             case "/api/app/SetInboxList": return setInboxList(member(in), in);
             // ---- auth API
@@ -290,6 +291,7 @@ public final class BackEnd {
             // ---- routes of issue 6: main page and member pages
 
             // ---- routes of issue 7: inbox, online DM, pop-up news, push, deep links, real name
+            case "/api/app/AntiEpidemicRegistration": return antiEpidemicRegistration(member(in), in);
 
             // ---- routes of issue 8: branches, floor guide, take-out, restaurants (GraphQL)
 
@@ -458,6 +460,7 @@ public final class BackEnd {
     private JsonObject updatePushToken(Member m, JsonObject in) {
         for (String k : new String[] {"fcm_token", "device_platform", "os_version", "app_version", "phone_model", "brand"})
             if (in.has(k)) m.device.add(k, in.get(k));
+        System.out.println("push token of user " + m.userId + ": " + str(m.device, "fcm_token"));
         return ok();
     }
 
@@ -529,6 +532,7 @@ public final class BackEnd {
             msg.addProperty(action.endsWith("read") ? "is_read" : "is_deleted", !action.startsWith("un"));
             msg.addProperty("updated_at", ISO.format(Instant.now()));
         }
+        newsStatus(m.userId, action, targets);   // announcements (navigation items) are named by uuid
         return ok();
     }
 
@@ -550,7 +554,8 @@ public final class BackEnd {
         String reader = reader(headers);
         if ("GET".equals(method) && rest.equals("pop_news")) {
             JsonArray shown = new JsonArray();
-            for (JsonElement e : seed.getAsJsonArray("pop_news")) if (visible(e.getAsJsonObject().getAsJsonObject("post"))) shown.add(e);
+            for (JsonElement e : seed.getAsJsonArray("pop_news"))
+                if (visible(e.getAsJsonObject().getAsJsonObject("post")) && audience(e.getAsJsonObject(), reader)) shown.add(e);
             return nav(shown);
         }
         if ("PATCH".equals(method) && rest.matches("pop_news/count/\\d+")) {
@@ -575,7 +580,7 @@ public final class BackEnd {
         }
         if ("GET".equals(method) && rest.equals("inbox")) {
             JsonArray data = new JsonArray();
-            for (JsonObject n : news) data.add(newsItem(n, reader));
+            for (JsonObject n : news) if (!newsDeleted.getOrDefault(reader, Set.of()).contains(str(n, "uuid"))) data.add(newsItem(n, reader));
             return with(nav(data), "meta", obj("remain", 0));
         }
         if ("PATCH".equals(method) && rest.equals("inbox/change_status")) {
@@ -780,6 +785,93 @@ public final class BackEnd {
     // ---------------------------------------------------------------- issue 6: main page and member pages
 
     // ---------------------------------------------------------------- issue 7: inbox, online DM, pop-up news, push, deep links, real name
+
+    private final Map<String, Set<String>> newsDeleted = new HashMap<>();   // reader -> deleted news uuids
+    private final List<JsonObject> registrations = new ArrayList<>();      // AntiEpidemicRegistration records
+    private boolean inboxListDown;
+
+    /** While down, GetInboxList answers an error (success false, error 9999) instead of the list. */
+    public synchronized void inboxListDown(boolean down) { inboxListDown = down; }
+
+    /** A copy of one GetInboxList message of this member (is_read, is_deleted, ...), or null. */
+    public synchronized JsonObject inboxMessage(String phoneCode, String phone, String uiid) {
+        Member m = byPhone(phoneCode, norm(phoneCode, phone));
+        if (m != null) for (JsonObject msg : m.inbox) if (uiid.equals(str(msg, "uiid"))) return msg.deepCopy();
+        return null;
+    }
+
+    /** Whether this member has read the announcement (navigation inbox item). */
+    public synchronized boolean newsRead(String phoneCode, String phone, String uuid) {
+        Member m = byPhone(phoneCode, norm(phoneCode, phone));
+        return m != null && newsRead.getOrDefault(m.userId, Set.of()).contains(uuid);
+    }
+
+    /** How often the pop-up news item was opened (pop_news/count). */
+    public synchronized int popNewsCount(int id) {
+        for (JsonElement e : seed.getAsJsonArray("pop_news"))
+            if (String.valueOf(id).equals(str(e.getAsJsonObject(), "id"))) return intOf(e.getAsJsonObject().getAsJsonObject("post"), "count");
+        return Integer.MIN_VALUE;
+    }
+
+    /** The FCM token last sent by this member's phone (UpdatePushToken), or null. */
+    public synchronized String pushToken(String phoneCode, String phone) {
+        Member m = byPhone(phoneCode, norm(phoneCode, phone));
+        return m == null ? null : str(m.device, "fcm_token");
+    }
+
+    /** The real-name registrations recorded so far, oldest first. */
+    public synchronized List<JsonObject> registrations() {
+        List<JsonObject> copy = new ArrayList<>();
+        registrations.forEach(r -> copy.add(r.deepCopy()));
+        return copy;
+    }
+
+    /** SetInboxList on announcements: read/unread as change_status does; deleted ones leave this member's api/v1/inbox. */
+    private void newsStatus(String reader, String action, Set<String> targets) {
+        for (String id : targets) {
+            JsonObject n = findNews(id);
+            if (n == null) continue;
+            String uuid = str(n, "uuid");
+            Set<String> set = (action.endsWith("read") ? newsRead : newsDeleted).computeIfAbsent(reader, k -> new HashSet<>());
+            if (action.startsWith("un")) set.remove(uuid); else set.add(uuid);
+        }
+    }
+
+    /** A pop-up news item with a "members" list (user ids) is shown to those members only. */
+    private static boolean audience(JsonObject popNews, String reader) {
+        if (!popNews.has("members")) return true;
+        for (JsonElement id : popNews.getAsJsonArray("members")) if (id.getAsString().equals(reader)) return true;
+        return false;
+    }
+
+    /**
+     * A real-name (visitor) registration at the place a scanned code names (seed "real_name_sites"):
+     * numbered per place, stamped with Taipei time, answered with what the result sheet shows.
+     */
+    private JsonObject antiEpidemicRegistration(Member m, JsonObject in) {
+        String name = str(in, "name"), phone = str(in, "phone"), code = str(in, "qrcode_value");
+        if (blank(name)) throw new Fail("3024", "Please enter your name");
+        if (blank(phone) || !phone.trim().matches("\\+?[\\d\\s-]{4,20}")) throw new Fail("3025", "Please enter a valid phone number");
+        int people = intOf(in, "person_cnt");
+        if (people < 1) throw new Fail("3006", "The number of people must be at least 1");
+        JsonObject site = null;
+        for (JsonElement e : seed.getAsJsonArray("real_name_sites"))
+            if (e.getAsJsonObject().get("qrcode_value").getAsString().equals(code)) site = e.getAsJsonObject();
+        if (site == null) throw new Fail("3006", "This code does not belong to a registration point");
+        String branchName = null;
+        for (JsonElement b : seed.getAsJsonArray("branches"))
+            if (str(b.getAsJsonObject(), "id").equals(str(site, "branch_id"))) branchName = str(b.getAsJsonObject(), "name");
+        long seq = registrations.stream().filter(r -> code.equals(str(r, "qrcode_value"))).count() + 1;
+        JsonObject record = obj("seq", String.format("%04d", seq), "card_id", m.profile.get("card_id"),
+                "branch_name", branchName + " " + str(site, "place"), "name", name.trim(), "phone", phone.trim(),
+                "time", DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").format(LocalDateTime.now(TAIPEI)),
+                "person_cnt", String.valueOf(people));
+        registrations.add(with(record.deepCopy(), "qrcode_value", code, "user_id", m.userId));
+        System.out.println("real-name registration " + str(record, "seq") + " at " + str(record, "branch_name") + ": " + name.trim() + ", " + people + " people");
+        JsonObject reply = ok();
+        record.entrySet().forEach(e -> reply.add(e.getKey(), e.getValue()));
+        return reply;
+    }
 
     // ---------------------------------------------------------------- issue 8: branches, floor guide, take-out, restaurants (GraphQL)
 

@@ -119,12 +119,15 @@ public class Device {
             String arg = words.length > 1 ? words[1].trim() : "";
             switch (words[0]) {
                 case "screen": step(() -> {}); break;
-                case "tap": step(() -> tap(arg)); break;
+                case "tap": step(() -> { if (arg.equals("notification")) tapNotification(); else tap(arg); }); break;
                 case "type": step(() -> type(arg)); break;
                 case "back": step(this::back); break;
                 case "wait": step(() -> waitFor(Long.parseLong(arg))); break;
                 case "shot": step(() -> shot(arg)); break;
                 // ---- commands of issue 7
+                case "open": step(() -> openLink(arg)); break;
+                case "push": step(() -> push(arg)); break;
+                case "token": step(() -> newToken(arg)); break;
 
                 // ---- commands of issue 10
 
@@ -296,8 +299,9 @@ public class Device {
         View decor = page.activity.getWindow().getDecorView();
         List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         List<View> windows = new ArrayList<>(List.of(decor));
-        for (int i = roots.indexOf(decor) + 1; i > 0 && i < roots.size(); i++) {
+        for (int i = 0; i < roots.size(); i++) {   // a dialog shown from onCreate is added before the activity's window
             View root = roots.get(i);
+            if (root == decor) continue;
             // A window that takes no input (a text field's error bubble) is told in its field's line instead.
             boolean passive = root.getLayoutParams() instanceof WindowManager.LayoutParams
                     && (((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0;
@@ -559,6 +563,120 @@ public class Device {
     }
 
     // ---------------------------------------------------------------- issue 7
+    // The phone's side of links and Firebase Cloud Messaging: a browser that takes web links,
+    // `open <url>` (a VIEW intent, as a tapped link sends it), `push <title> | <body> | <link>`
+    // (a data message handed to the app's messaging service, which posts a notification),
+    // `tap notification` (sends the newest notification's intent) and `token <t>` (a new FCM
+    // registration token, kept where the messaging library keeps it, then onNewToken).
+
+    @org.junit.Before
+    public void browser() throws Exception {
+        installBrowser(RuntimeEnvironment.getApplication());
+    }
+
+    /** Registers a browser for http(s) VIEW intents, so links the app hands on resolve (and are printed). */
+    public static void installBrowser(Application app) throws Exception {
+        android.content.ComponentName browser = new android.content.ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.addActivityIfNotPresent(browser);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addDataScheme("http");
+        filter.addDataScheme("https");
+        pm.addIntentFilterForActivity(browser, filter);
+    }
+
+    /** A link tapped outside the app: the app's own filter takes it when it matches, else the browser. */
+    private void openLink(String url) throws Exception {
+        if (url.isEmpty()) throw new IllegalArgumentException("usage: open <url>");
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))
+                .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent own = new Intent(view).setPackage(app.getPackageName());
+        open(app.getPackageManager().resolveActivity(own, 0) != null ? own : view, -1);
+    }
+
+    /** The app's service for com.google.firebase.MESSAGING_EVENT, created as the system would. */
+    private com.google.firebase.messaging.FirebaseMessagingService messagingService() throws Exception {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentServices(event, 0);
+        if (found.isEmpty()) throw new IllegalStateException("no messaging service in the manifest");
+        Class<? extends android.app.Service> cls = Class.forName(found.get(0).serviceInfo.name, true, app.getClassLoader())
+                .asSubclass(android.app.Service.class);
+        return (com.google.firebase.messaging.FirebaseMessagingService) Robolectric.buildService(cls).create().get();
+    }
+
+    /** Runs a service call on a worker thread, as FCM does, and waits for it. */
+    private static void onWorker(Runnable call) throws InterruptedException {
+        Thread worker = new Thread(call, "Firebase-Messaging-Intent-Handle");
+        worker.start();
+        worker.join();
+    }
+
+    private void push(String arg) throws Exception {
+        String[] parts = arg.split("\\|", -1);
+        if (parts.length < 2) throw new IllegalArgumentException("usage: push <title> | <body> | <link>");
+        Map<String, String> data = new HashMap<>();
+        data.put("title", parts[0].trim());
+        data.put("body", parts[1].trim());
+        if (parts.length > 2 && !parts[2].trim().isEmpty()) data.put("deepLink", parts[2].trim());
+        com.google.firebase.messaging.RemoteMessage message =
+                new com.google.firebase.messaging.RemoteMessage.Builder(app.getPackageName() + "@fcm.googleapis.com").setData(data).build();
+        com.google.firebase.messaging.FirebaseMessagingService service = messagingService();
+        Set<String> before = new HashSet<>();
+        for (android.service.notification.StatusBarNotification n : notificationManager().getActiveNotifications()) before.add(n.getKey());
+        onWorker(() -> service.onMessageReceived(message));
+        boolean posted = false;
+        for (android.service.notification.StatusBarNotification n : notificationManager().getActiveNotifications()) {
+            if (before.contains(n.getKey())) continue;
+            posted = true;
+            out.println("notification: " + clip(String.valueOf(n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))
+                    + " | " + clip(String.valueOf(n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TEXT))));
+        }
+        if (!posted) out.println("no notification was posted");
+    }
+
+    private android.app.NotificationManager notificationManager() {
+        return (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** Taps the newest notification: it goes when it auto-cancels, and its content intent is sent. */
+    private void tapNotification() throws Exception {
+        android.service.notification.StatusBarNotification newest = null;
+        for (android.service.notification.StatusBarNotification n : notificationManager().getActiveNotifications())
+            if (newest == null || n.getPostTime() >= newest.getPostTime()) newest = n;
+        if (newest == null) {
+            out.println("no notification is shown");
+            return;
+        }
+        android.app.Notification n = newest.getNotification();
+        if ((n.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) notificationManager().cancel(newest.getTag(), newest.getId());
+        if (n.contentIntent == null) return;
+        Intent intent = new Intent(shadowOf(n.contentIntent).getSavedIntent()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        open(intent, -1);
+    }
+
+    /** A new registration token from FCM: saved in the messaging library's token store, then onNewToken. */
+    private void newToken(String token) throws Exception {
+        if (token.isEmpty()) throw new IllegalArgumentException("usage: token <fcm token>");
+        storeFcmToken(token);
+        com.google.firebase.messaging.FirebaseMessagingService service = messagingService();
+        onWorker(() -> service.onNewToken(token));
+        out.println("new FCM token handed to the app: " + token);
+    }
+
+    /** Keeps a registration token where the messaging library keeps the one FCM issued, so getToken() answers it. */
+    public static void storeFcmToken(String token) throws Exception {
+        com.google.firebase.messaging.FirebaseMessaging messaging = com.google.firebase.messaging.FirebaseMessaging.getInstance();
+        Object store = ReflectionHelpers.getStaticField(com.google.firebase.messaging.FirebaseMessaging.class, "store");
+        String subtype = ReflectionHelpers.callInstanceMethod(messaging, "getSubtype");
+        String sender = ReflectionHelpers.callStaticMethod(Class.forName("com.google.firebase.messaging.Metadata"), "getDefaultSenderId",
+                ReflectionHelpers.ClassParameter.from(com.google.firebase.FirebaseApp.class, com.google.firebase.FirebaseApp.getInstance()));
+        String version = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(messaging, "metadata"), "getAppVersionCode");
+        ReflectionHelpers.callInstanceMethod(store, "saveToken", ReflectionHelpers.ClassParameter.from(String.class, subtype),
+                ReflectionHelpers.ClassParameter.from(String.class, sender), ReflectionHelpers.ClassParameter.from(String.class, token),
+                ReflectionHelpers.ClassParameter.from(String.class, version));
+    }
 
     // ---------------------------------------------------------------- issue 10
 

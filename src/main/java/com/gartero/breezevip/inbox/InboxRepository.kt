@@ -85,8 +85,8 @@ class InboxRepository(
                         // Keep only items whose type is not one of the news types
                         oldInboxList.addAll(responseVO.lists?.filter { newsTypes.none { newsType -> newsType.id == it.type } } ?: emptyList())
                         // The next sync sends local rows updated after this server time. It is
-                        // stored only when the list call returned a response.
-                        SharedPreferenceUtil.setInboxSyncDate(BreezeVIP.getContext(), responseVO.syncDatetime.time)
+                        // stored only when the list call returned one (an error answer has none).
+                        responseVO.syncDatetime?.let { SharedPreferenceUtil.setInboxSyncDate(BreezeVIP.getContext(), it.time) }
                     }
                 },
                 async {

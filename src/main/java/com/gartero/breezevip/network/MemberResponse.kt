@@ -192,7 +192,7 @@ class MemberResponse {
     class InboxListResponse(
         val types:List<InboxType>?,
         val lists:List<Inbox>?,
-        @SerializedName("system_datetime") val syncDatetime: Date
+        @SerializedName("system_datetime") val syncDatetime: Date?
     ): BaseResponse()
 
     class TWIDServiceToken(
