@@ -250,7 +250,7 @@ public final class BackEnd {
             case "/api/app/GetUserDataLite": return userDataLite(member(in));
             case "/api/app/GetUserHome": {
                 Member m = member(in);
-                return with(base(m), "points_balance", m.profile.get("points_balance"), "coupon_balance", m.profile.get("coupon_balance"));
+                return with(base(m), "points_balance", m.profile.get("points_balance"), "coupon_balance", couponBalance(m));
             }
             case "/api/app/GetUserBarcode": {
                 Member m = member(in);
@@ -300,6 +300,9 @@ public final class BackEnd {
             // ---- routes of issue 12: online shop, coupons, orders
 
             // ---- routes of issue 13: bank gifts, point records
+            case "/api/app/v2/GetUserCouponHistory": return couponHistory(member(in), in);
+            case "/api/app/v2/GetUserCouponDetail": return couponDetail(member(in), in);
+            case "/api/app/GetPointRecord": return pointRecord(member(in), in);
 
             default: throw new Fail(404, "404", "No such API: " + path);
         }
@@ -790,4 +793,130 @@ public final class BackEnd {
     // ---------------------------------------------------------------- issue 12: online shop, coupons, orders
 
     // ---------------------------------------------------------------- issue 13: bank gifts, point records
+
+    /** Seed times of issue 13 are "days_ago" counted back from this instant (the server's start). */
+    private final Instant giftsAnchor = Instant.now();
+
+    /**
+     * A member's coupon (bank gift) records from the seed's bank_gifts, with their times as epoch
+     * seconds: transaction_time = days_ago before the start; a gain's start_time is its
+     * transaction_time and expire_time valid_days later (is_expired once that has passed).
+     */
+    private List<JsonObject> gifts(Member m) {
+        JsonObject all = seed.getAsJsonObject("bank_gifts");
+        List<JsonObject> list = new ArrayList<>();
+        if (all == null || !all.has(m.userId)) return list;
+        long now = giftsAnchor.getEpochSecond();
+        for (JsonElement e : all.getAsJsonArray(m.userId)) {
+            JsonObject g = e.getAsJsonObject().deepCopy();
+            long at = now - g.remove("days_ago").getAsLong() * 86400;
+            g.addProperty("transaction_time", at);
+            JsonElement valid = g.remove("valid_days");
+            if (valid != null) {
+                long expires = at + valid.getAsLong() * 86400;
+                g.addProperty("start_time", at);
+                g.addProperty("expire_time", expires);
+                g.addProperty("is_expired", expires < Instant.now().getEpochSecond());
+            }
+            if (!g.has("transaction_status")) g.addProperty("transaction_status", "success");
+            list.add(g);
+        }
+        return list;
+    }
+
+    /** What is left of each unexpired gain (types 1, 3, 4): its amount plus the used records (type 2, negative) that name it in "uses". */
+    private static Map<Integer, Integer> giftsLeft(List<JsonObject> gifts) {
+        Map<Integer, Integer> left = new LinkedHashMap<>();
+        for (JsonObject g : gifts)
+            if (intOf(g, "history_type") != 2 && !bool(g, "is_expired")) left.put(intOf(g, "history_id"), intOf(g, "amount"));
+        for (JsonObject g : gifts)
+            if (intOf(g, "history_type") == 2 && left.containsKey(intOf(g, "uses"))) left.merge(intOf(g, "uses"), intOf(g, "amount"), Integer::sum);
+        return left;
+    }
+
+    /** The records whose transaction_time lies in [start_time, end_time] (seconds), newest first; the balance and what expires first. */
+    private JsonObject couponHistory(Member m, JsonObject in) {
+        long from = longOf(in, "start_time"), to = longOf(in, "end_time");
+        if (from == Long.MIN_VALUE || to == Long.MIN_VALUE) throw new Fail("3006", "start_time and end_time (seconds) are needed");
+        List<JsonObject> gifts = gifts(m);
+        Map<Integer, Integer> left = giftsLeft(gifts);
+        JsonArray records = new JsonArray(), summary = new JsonArray();
+        gifts.stream().filter(g -> longOf(g, "transaction_time") >= from && longOf(g, "transaction_time") <= to)
+                .sorted(Comparator.comparingLong((JsonObject g) -> longOf(g, "transaction_time")).reversed())
+                .forEach(g -> {
+                    JsonObject row = g.deepCopy();
+                    row.remove("invoices");
+                    row.remove("uses");
+                    records.add(row);
+                });
+        gifts.stream().filter(g -> left.getOrDefault(intOf(g, "history_id"), 0) > 0)
+                .sorted(Comparator.comparingLong(g -> longOf(g, "expire_time")))
+                .forEach(g -> summary.add(obj("expire_time", longOf(g, "expire_time"), "amount", left.get(intOf(g, "history_id")))));
+        return ok("total_amount", couponBalance(m), "detail_summary", summary, "records", records);
+    }
+
+    /** One gift of type 1 (get) with the invoices that earned it. */
+    private JsonObject couponDetail(Member m, JsonObject in) {
+        int id = intOf(in, "history_id");
+        JsonObject g = gifts(m).stream().filter(x -> intOf(x, "history_id") == id && intOf(x, "history_type") == 1).findFirst()
+                .orElseThrow(() -> new Fail("3006", "No such coupon " + id));
+        JsonArray invoices = new JsonArray();
+        long now = giftsAnchor.getEpochSecond();
+        if (g.has("invoices"))
+            for (JsonElement e : g.getAsJsonArray("invoices")) {
+                JsonObject inv = e.getAsJsonObject().deepCopy();
+                inv.addProperty("transaction_time", now - inv.remove("days_ago").getAsLong() * 86400);
+                if (!inv.has("transaction_status")) inv.addProperty("transaction_status", "success");
+                if (!inv.has("payments")) inv.add("payments", new JsonArray());
+                invoices.add(inv);
+            }
+        JsonObject reply = ok("total_amount", g.get("amount"), "records", invoices);
+        for (String k : new String[] {"campaign_id", "campaign_name", "desc_text", "campaign_threshold", "transaction_time", "start_time",
+                "expire_time", "is_expired", "history_type"}) if (g.has(k)) reply.add(k, g.get(k));
+        return reply;
+    }
+
+    /**
+     * The member's point records of the last nod_query (7, 30 or 60) days, newest first (date
+     * yyyyMMdd, Taipei); points_sum is the member's balance; total_points lists earned points (type
+     * 2) by the day they expire, a year after they were earned, soonest first.
+     */
+    private JsonObject pointRecord(Member m, JsonObject in) {
+        int days = intOf(in, "nod_query");
+        if (days != 7 && days != 30 && days != 60) throw new Fail("3006", "nod_query must be 7, 30 or 60");
+        JsonObject all = seed.getAsJsonObject("point_records");
+        JsonArray own = all == null || !all.has(m.userId) ? new JsonArray() : all.getAsJsonArray(m.userId);
+        LocalDate today = LocalDate.ofInstant(giftsAnchor, TAIPEI);
+        DateTimeFormatter day = DateTimeFormatter.BASIC_ISO_DATE;
+        List<JsonObject> records = new ArrayList<>();
+        TreeMap<LocalDate, Long> expiring = new TreeMap<>();
+        for (JsonElement e : own) {
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            long ago = r.remove("days_ago").getAsLong();
+            LocalDate date = today.minusDays(ago);
+            r.addProperty("date", day.format(date));
+            if (ago < days) records.add(r);
+            for (JsonElement c : r.getAsJsonArray("currency"))
+                if (intOf(c.getAsJsonObject(), "type") == 2 && !date.plusYears(1).isBefore(LocalDate.now(TAIPEI)))
+                    expiring.merge(date.plusYears(1), c.getAsJsonObject().get("value").getAsLong(), Long::sum);
+        }
+        records.sort(Comparator.comparing((JsonObject r) -> str(r, "date")).reversed());
+        JsonArray total = new JsonArray(), list = new JsonArray();
+        expiring.forEach((d, p) -> total.add(obj("points", String.valueOf(p), "expire", day.format(d))));
+        records.forEach(list::add);
+        return ok("points_sum", str(m.profile, "points_balance"), "total_points", total, "record", list);
+    }
+
+    /** The home page's coupon balance: what is left of the member's bank gifts, or the profile's value when the seed has none. */
+    private JsonElement couponBalance(Member m) {
+        List<JsonObject> gifts = gifts(m);
+        return gifts.isEmpty() ? m.profile.get("coupon_balance")
+                : new JsonPrimitive(giftsLeft(gifts).values().stream().mapToInt(Integer::intValue).filter(v -> v > 0).sum());
+    }
+
+    /** A long sent as a number or a string; Long.MIN_VALUE when absent or not a whole number. */
+    private static long longOf(JsonObject o, String key) {
+        String s = str(o, key);
+        return s != null && s.trim().matches("-?\\d{1,18}") ? Long.parseLong(s.trim()) : Long.MIN_VALUE;
+    }
 }
