@@ -177,6 +177,7 @@ public final class BackEnd {
         byte[] out;
         try {
             byte[] raw = ex.getRequestBody().readAllBytes();
+            if (path.equals("/twid/verify")) { twidPage(ex, raw); return; }
             if ("GET".equals(method) && path.startsWith("/static/")) {
                 out = PNG; type = "image/png";
             } else if ("GET".equals(method) && path.startsWith("/web/")) {
@@ -296,6 +297,19 @@ public final class BackEnd {
             // ---- routes of issue 10: card wallet (/api/card/*), wallet home
 
             // ---- routes of issue 11: wallet access, passcodes, invoice carrier
+            case "/api/app/GetUserData": return userData(member(in));
+            case "/api/app/GetServiceToken": return twidServiceToken(member(in), in);
+            case "/api/app/GetTwidResult": return twidResult(member(in), in);
+            case "/api/app/v2/AcceptUserEWalletEula": return acceptEula(member(in));
+            case "/api/app/v2/SetUserEWalletPasscode": return setPasscode(member(in), in);
+            case "/api/app/v2/VerifyUserEWalletPasscode": {
+                Member m = member(in);
+                checkPasscode(m, str(in, "passcode"), str(in, "token"));
+                return ok("user_id", m.userId);
+            }
+            case "/api/app/v2/EwalletForgetPassword": return forgetPasscode(member(in), in);
+            case "/api/app/v2/EwalletResetPasscode": return resetPasscode(member(in), in);
+            case "/api/app/InvBarcodeSetup": return invoiceCarrier(member(in), in);
 
             // ---- routes of issue 12: online shop, coupons, orders
 
@@ -431,7 +445,7 @@ public final class BackEnd {
 
     /** The member a call acts for, found by its access token; user_id / member_id, when sent, must match. */
     private Member member(JsonObject in) {
-        Access a = accessTokens.get(str(in, "access_token"));
+        Access a = accessTokens.get(str(in, str(in, "access_token") != null ? "access_token" : "accessToken"));
         if (a == null || a.expires < System.currentTimeMillis()) throw new Fail("8013", "The access token has expired");
         Member m = members.get(a.userId);
         String userId = str(in, "user_id"), memberId = str(in, "member_id");
@@ -786,6 +800,163 @@ public final class BackEnd {
     // ---------------------------------------------------------------- issue 10: card wallet (/api/card/*), wallet home
 
     // ---------------------------------------------------------------- issue 11: wallet access, passcodes, invoice carrier
+
+    private static final String[] DATA_FIELDS = {"name", "birthday", "gender", "phone", "email", "country", "ewallet_eula",
+            "ewallet_access_key", "address_code", "address_county", "address_district", "coupon_balance", "gift_balance",
+            "is_taiwan", "address_string", "inv_barcode", "passport_id", "taiwan_id", "points_balance", "level",
+            "prefer_branch", "phone_code", "is_deductable", "is_enabled", "is_frozen", "has_ewallet_passcode"};
+
+    /** An identity check (TWID) handed out by GetServiceToken; passed once its page confirmed the member's id. */
+    private static final class Twid {
+        final String userId, token, identifyNo; Boolean passed;   // null until the page is submitted
+        Twid(String userId, String token, String identifyNo) { this.userId = userId; this.token = token; this.identifyNo = identifyNo; }
+    }
+
+    private final Map<String, Twid> twids = new HashMap<>();   // by VerifyNo
+
+    /** GetUserData: the whole profile, as the wallet reads it (the passcode itself is never sent). */
+    private JsonObject userData(Member m) {
+        JsonObject o = base(m);
+        for (String k : DATA_FIELDS) if (m.profile.has(k)) o.add(k, m.profile.get(k));
+        o.add("barcode", m.profile.get("card_id"));
+        o.addProperty("is_delete", false);
+        return o;
+    }
+
+    /** The identity check needs the member's Taiwan id, set through UserSetup first. */
+    private JsonObject twidServiceToken(Member m, JsonObject in) {
+        if (!"TWID".equals(str(in, "service"))) throw new Fail("3006", "Unknown service " + str(in, "service"));
+        String id = str(m.profile, "taiwan_id");
+        if (intOf(m.profile, "is_taiwan") != 1 || blank(id)) throw new Fail("3026", "Please fill in your ID number first");
+        String verifyNo = randomToken().substring(0, 20), token = randomToken();
+        twids.put(verifyNo, new Twid(m.userId, token, id));
+        return ok("member_id", padded(m.no), "data", obj("ApiVersion", "1.0", "BusinessNo", 24536806, "HashKeyNo", 1,
+                "IdentifyNo", id, "ReturnURL", baseUrl + "web/twid-return", "Token", token, "TwidURL", baseUrl + "twid/verify",
+                "VerifyNo", verifyNo));
+    }
+
+    /**
+     * The identity service's page (POST /twid/verify, a form): it checks the token it issued and the
+     * id number (letter code and check digit), records the outcome under VerifyNo, and sends the
+     * browser back to ReturnURL with a 303, as the real service returns to the app's page.
+     */
+    private void twidPage(HttpExchange ex, byte[] raw) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : new String(raw, StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) form.put(java.net.URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        String note;
+        synchronized (this) {
+            Twid t = twids.get(form.get("VerifyNo"));
+            if (t == null || !t.token.equals(form.get("Token")) || form.get("ReturnURL") == null) {
+                note = "unknown verification";
+            } else {
+                t.passed = t.identifyNo.equals(form.get("IdentifyNo")) && validTaiwanId(t.identifyNo);
+                note = "identity of " + t.userId + (t.passed ? " confirmed" : " not confirmed");
+            }
+        }
+        System.out.println("POST /twid/verify -> " + note);
+        if (note.startsWith("unknown")) {
+            byte[] out = "<!doctype html><html><body><h1>Verification failed</h1></body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(400, out.length);
+            ex.getResponseBody().write(out);
+        } else {
+            ex.getResponseHeaders().set("Location", form.get("ReturnURL"));
+            ex.sendResponseHeaders(303, -1);
+        }
+        ex.close();
+    }
+
+    private static boolean validTaiwanId(String id) {
+        if (!id.matches("[A-Z][12]\\d{8}")) return false;
+        int n = "ABCDEFGHJKLMNPQRSTUVXYWZIO".indexOf(id.charAt(0)) + 10, sum = n / 10 + n % 10 * 9;
+        for (int i = 1; i < 9; i++) sum += (id.charAt(i) - '0') * (9 - i);
+        return (sum + id.charAt(9) - '0') % 10 == 0;
+    }
+
+    private JsonObject twidResult(Member m, JsonObject in) {
+        Twid t = twids.get(str(in, "verify_no"));
+        if (t == null || !t.userId.equals(m.userId)) throw new Fail("3006", "Unknown verification");
+        if (t.passed == null) throw new Fail("3040", "The identity check has not been done");
+        if (!t.passed) throw new Fail("3041", "Your identity could not be confirmed");
+        return ok();
+    }
+
+    /** A Taiwan member accepts the wallet terms once the identity check passed; the wallet key is made then. */
+    private JsonObject acceptEula(Member m) {
+        boolean confirmed = twids.values().stream().anyMatch(t -> t.userId.equals(m.userId) && Boolean.TRUE.equals(t.passed));
+        if (intOf(m.profile, "is_taiwan") == 1 && !confirmed) throw new Fail("3040", "Please confirm your identity first");
+        m.profile.addProperty("ewallet_eula", 1);
+        if (str(m.profile, "ewallet_access_key") == null) m.profile.addProperty("ewallet_access_key", randomToken());
+        return ok("ewallet_access_key", str(m.profile, "ewallet_access_key"));
+    }
+
+    /** Every passcode call signs it: token = SHA-256(passcode + the member's wallet key), lowercase hex. */
+    private void checkToken(Member m, String value, String token) {
+        String key = str(m.profile, "ewallet_access_key");
+        if (intOf(m.profile, "ewallet_eula") != 1 || key == null) throw new Fail("3042", "Please accept the e-wallet terms first");
+        StringBuilder hex = new StringBuilder();
+        for (byte b : sha256(value + key)) hex.append(String.format("%02x", b));
+        if (!hex.toString().equalsIgnoreCase(token)) throw new Fail("3043", "The e-wallet token is not valid");
+    }
+
+    private void checkPasscode(Member m, String passcode, String token) {
+        checkToken(m, passcode == null ? "" : passcode, token);
+        String stored = str(m.profile, "ewallet_passcode");
+        if (stored == null) throw new Fail("3044", "No passcode has been set");
+        if (!stored.equals(passcode)) throw new Fail("3045", "The passcode is not correct");
+    }
+
+    /** Sets the first passcode; once one exists, the old one must come with the new. */
+    private JsonObject setPasscode(Member m, JsonObject in) {
+        String passcode = str(in, "passcode");
+        checkToken(m, passcode == null ? "" : passcode, str(in, "token"));
+        if (passcode == null || !passcode.matches("\\d{6}")) throw new Fail("3046", "The passcode must be 6 digits");
+        String stored = str(m.profile, "ewallet_passcode");
+        if (stored != null && !stored.equals(str(in, "oldpasscode"))) throw new Fail("3045", "The old passcode is not correct");
+        m.profile.addProperty("ewallet_passcode", passcode);
+        m.profile.addProperty("has_ewallet_passcode", true);
+        return ok("user_id", m.userId);
+    }
+
+    /** "forget": login password + id number -> SMS code; "resend": the same check, a new code. */
+    private JsonObject forgetPasscode(Member m, JsonObject in) {
+        String action = str(in, "action");
+        if (!"forget".equals(action) && !"resend".equals(action)) throw new Fail("3006", "Unknown action " + action);
+        checkToken(m, m.userId, str(in, "token"));
+        if (m.password == null || !m.password.equals(str(in, "password"))) throw new Fail("3001", "The password is not correct");
+        String id = str(in, "taiwan_id") != null ? str(in, "taiwan_id") : str(in, "passport_id");
+        String expected = str(m.profile, str(in, "taiwan_id") != null ? "taiwan_id" : "passport_id");
+        if (blank(id) || expected == null || !expected.equalsIgnoreCase(id.trim())) throw new Fail("3026", "The ID number does not match this account");
+        if (!issueCode(m, "passcode", false))
+            return ok("error_code", "3034", "error_msg", "A code was sent less than 30 seconds ago; please use that one");
+        return ok("user_id", m.userId);
+    }
+
+    private JsonObject resetPasscode(Member m, JsonObject in) {
+        String passcode = str(in, "passcode");
+        checkToken(m, passcode == null ? "" : passcode, str(in, "token"));
+        if (passcode == null || !passcode.matches("\\d{6}")) throw new Fail("3046", "The passcode must be 6 digits");
+        checkCode(m, str(in, "code"), "passcode");
+        m.profile.addProperty("ewallet_passcode", passcode);
+        m.profile.addProperty("has_ewallet_passcode", true);
+        return ok("user_id", m.userId);
+    }
+
+    /** Keeps the mobile invoice carrier ("/" + 7 of 0-9 A-Z + - .); an empty one deletes it. */
+    private JsonObject invoiceCarrier(Member m, JsonObject in) {
+        String code = str(in, "inv_barcode");
+        if (blank(code)) {
+            m.profile.remove("inv_barcode");
+            return ok("inv_barcode", "");
+        }
+        if (!code.matches("/[0-9A-Z+\\-.]{7}")) throw new Fail("3047", "The mobile barcode is not valid");
+        m.profile.addProperty("inv_barcode", code);
+        return ok("inv_barcode", code);
+    }
 
     // ---------------------------------------------------------------- issue 12: online shop, coupons, orders
 

@@ -129,6 +129,8 @@ public class Device {
                 // ---- commands of issue 10
 
                 // ---- commands of issue 11
+                case "web": step(this::web); break;
+                case "finger": step(() -> finger(arg)); break;
 
                 default: out.println(HELP); out.flush();
             }
@@ -563,4 +565,33 @@ public class Device {
     // ---------------------------------------------------------------- issue 10
 
     // ---------------------------------------------------------------- issue 11
+
+    /** `web`: the page the shown web view was asked for loads (a form is posted, redirects are followed). */
+    private void web() throws Exception {
+        for (View v : shown(topWindow(), new ArrayList<>())) {
+            if (v instanceof android.webkit.WebView) {
+                out.println("page loaded: " + FormWebView.load((android.webkit.WebView) v));
+                return;
+            }
+        }
+        out.println("no web view is shown");
+    }
+
+    /**
+     * `finger enrol`: the phone now has a fingerprint (the biometric manager says it can
+     * authenticate); `finger` (or `finger touch`): the enrolled finger touches the sensor while a
+     * fingerprint prompt shows; `finger wrong`: another finger touches it.
+     */
+    private void finger(String arg) {
+        if (arg.equals("enrol")) {
+            ((ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(true);
+            out.println("a fingerprint is enrolled");
+        } else if (ShadowBiometricPrompt.getCurrentPrompt() == null) {
+            out.println("no fingerprint prompt is shown");
+        } else if (arg.equals("wrong")) {
+            ShadowBiometricPrompt.failCurrentSessionOnce();
+        } else {
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        }
+    }
 }
