@@ -256,9 +256,10 @@ public final class BackEnd {
                 Member m = member(in);
                 return with(base(m), "points_balance", m.profile.get("points_balance"), "barcode", m.profile.get("card_id"));
             }
-            case "/api/app/GetEDM": member(in); return ok("edm", seed.get("edm"));
-            case "/api/app/CheckUnreadStatus": return unreadStatus(member(in));
+            case "/api/app/GetEDM": if (!guest(in)) member(in); return ok("edm", seed.get("edm"));   // guests see the banners too
+            case "/api/app/CheckUnreadStatus": return guest(in) ? ok("unread_data", new JsonArray()) : unreadStatus(member(in));
             case "/api/app/GetInboxList":
+                if (guest(in)) return ok("types", seed.get("inbox_types"), "lists", new JsonArray(), "system_datetime", ISO.format(Instant.now()));
                 return ok("types", seed.get("inbox_types"), "lists", GSON.toJsonTree(member(in).inbox), "system_datetime", ISO.format(Instant.now()));
             case "/api/app/SetInboxList": return setInboxList(member(in), in);
             // ---- auth API
@@ -778,6 +779,9 @@ public final class BackEnd {
     private static boolean blank(String s) { return s == null || s.trim().isEmpty(); }
 
     // ---------------------------------------------------------------- issue 6: main page and member pages
+
+    /** A call of the guest home page: it carries no access token (a member's call always does). */
+    private static boolean guest(JsonObject in) { return blank(str(in, "access_token")); }
 
     // ---------------------------------------------------------------- issue 7: inbox, online DM, pop-up news, push, deep links, real name
 

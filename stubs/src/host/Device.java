@@ -103,6 +103,15 @@ public class Device {
                 printError(e);
             }
         });
+        // A browser on the phone, so web links the app hands on resolve (and print as intents for another app).
+        android.content.ComponentName browser = new android.content.ComponentName("web.browser", "web.browser.Browser");
+        android.content.IntentFilter web = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             out.println("no MAIN/LAUNCHER activity in the manifest of " + app.getPackageName());
@@ -389,6 +398,12 @@ public class Device {
             int variation = t.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
             if (variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 || variation == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD)) s.append(" password");
+        }
+        if (v instanceof android.webkit.WebView) { // what the page loads, and the cookies it carries there
+            String url = shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
+            s.append(" url=").append(url);
+            if (url != null && android.webkit.CookieManager.getInstance().getCookie(url) != null)
+                s.append(" cookies=\"").append(clip(android.webkit.CookieManager.getInstance().getCookie(url))).append('"');
         }
         if (v.getContentDescription() != null) s.append(" desc=\"").append(clip(v.getContentDescription())).append('"');
         if (!v.isEnabled()) s.append(" enabled=false");
