@@ -396,6 +396,12 @@ public class Device {
             if (variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 || variation == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD)) s.append(" password");
         }
+        if (v instanceof android.webkit.WebView) { // what the page loads, and the cookies it carries there
+            String url = shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
+            s.append(" url=").append(url);
+            if (url != null && android.webkit.CookieManager.getInstance().getCookie(url) != null)
+                s.append(" cookies=\"").append(clip(android.webkit.CookieManager.getInstance().getCookie(url))).append('"');
+        }
         if (v.getContentDescription() != null) s.append(" desc=\"").append(clip(v.getContentDescription())).append('"');
         if (!v.isEnabled()) s.append(" enabled=false");
         if (v instanceof CompoundButton) s.append(((Checkable) v).isChecked() ? " checked" : " unchecked");
