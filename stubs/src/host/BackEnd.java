@@ -298,6 +298,13 @@ public final class BackEnd {
             // ---- routes of issue 11: wallet access, passcodes, invoice carrier
 
             // ---- routes of issue 12: online shop, coupons, orders
+            case "/api/ec/banner": case "/api/ec/recommend": case "/api/ec/catalog": case "/api/ec/product_info":
+            case "/api/ec/related_recommend": case "/api/ec/product_type": case "/api/ec/donate_invoice":
+            case "/api/ec/member_invoice": case "/api/ec/commonReceive": case "/api/ec/getMerchantId": case "/api/ec/checkout":
+            case "/api/ec/coupon_list": case "/api/ec/coupon_detail": case "/api/ec/coupon_qrcode": case "/api/ec/order_list":
+            case "/api/ec/order_detail": case "/api/ec/refund_reason": case "/api/ec/refund": case "/api/ec/member_coupon":
+                return ecApi(path.substring("/api/ec/".length()), in);
+            case "/admin/ec/redeem": return ecRedeem(in);
 
             // ---- routes of issue 13: bank gifts, point records
 
@@ -788,6 +795,369 @@ public final class BackEnd {
     // ---------------------------------------------------------------- issue 11: wallet access, passcodes, invoice carrier
 
     // ---------------------------------------------------------------- issue 12: online shop, coupons, orders
+
+    /*
+     * EC shop API (/api/ec/*): replies {code ("0000" = success), message, data}; the member is the one
+     * of the body's accessToken (else 8013). Banners, categories, products (with their stock) and the
+     * seeded orders come from the seed's ec_* keys. Checkout lowers the stock and creates one order
+     * per line, each carrying one coupon; a refund raises the stock again. A coupon is usable until
+     * it is redeemed, its order refunded or its expiry date passed. POST /admin/ec/redeem
+     * {"coupon_no": ...} (or "order_no") is the shop's side: a counter redeemed the coupon.
+     */
+    private static final DateTimeFormatter EC_TIME = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm").withZone(TAIPEI);
+    private List<JsonObject> ecOrders;                                   // every member's orders, loaded on first use
+    private final Map<String, JsonObject> ecInvoices = new HashMap<>();  // user id -> saved invoice (MemberInvoiceData)
+    private final Map<String, JsonObject> ecReceivers = new HashMap<>(); // user id -> saved receiver (commonReceive)
+    private int ecOrderSeq = 0;
+
+    private JsonObject ecApi(String api, JsonObject in) {
+        try {
+            Access a = accessTokens.get(str(in, "accessToken"));
+            if (a == null || a.expires < System.currentTimeMillis() || !members.containsKey(a.userId))
+                throw new Fail("8013", "The access token has expired");
+            Member m = members.get(a.userId);
+            switch (api) {
+                case "banner": {
+                    String type = str(in, "type") == null ? "store" : str(in, "type");
+                    JsonArray list = new JsonArray();
+                    for (JsonElement e : seed.getAsJsonArray("ec_banners")) if (type.equals(str(e.getAsJsonObject(), "type"))) list.add(e);
+                    return with(ecOk(list), "slideshow", list.size() > 1 ? "Y" : "N", "interval", 3, "page", list.size());
+                }
+                case "recommend": {
+                    JsonArray list = new JsonArray();
+                    for (JsonObject p : ecProducts()) if (bool(p, "rec") && list.size() < ecLimit(in, "rec")) list.add(ecCard(p));
+                    return ecOk(list);
+                }
+                case "related_recommend": {
+                    JsonArray list = new JsonArray();
+                    for (JsonObject p : ecProducts())
+                        if (Objects.equals(str(p, "cid"), str(in, "cid")) && list.size() < ecLimit(in, "rec")) list.add(ecCard(p));
+                    return ecOk(list);
+                }
+                case "catalog": return ecOk(ecCatalog(in));
+                case "product_info": return ecOk(ecProductInfo(ecProduct(str(in, "cid"), str(in, "pid"))));
+                case "product_type": return ecOk(ecProductType(ecProduct(str(in, "cid"), str(in, "pid"))));
+                case "donate_invoice": return ecOk(seed.get("ec_donate_invoice"));
+                case "member_invoice": {
+                    JsonObject p = m.profile, saved = ecInvoices.get(m.userId);
+                    return ecOk(saved != null ? saved : obj("name", str(p, "name"), "address", str(p, "address_string"), "email", str(p, "email"),
+                            "cityCode", Math.max(0, intOf(p, "address_county")), "areaCode", Math.max(0, intOf(p, "address_district"))));
+                }
+                case "commonReceive": return ecOk(ecReceivers.get(m.userId));
+                case "getMerchantId": return ecOk(ecMerchant(ecProduct(null, str(in, "pid"))));
+                case "checkout": return ecOk(ecCheckout(m, in));
+                case "coupon_list": {
+                    int state = intOf(in, "type");
+                    String month = str(in, "couponType");   // y_month (yyyyMM), sent under this name
+                    JsonArray list = new JsonArray();
+                    for (JsonObject o : ecOrders())
+                        if (o.get("user_id").getAsString().equals(m.userId) && ecCouponState(o) == state
+                                && (blank(month) || ecTime(o, "tx").replace("/", "").startsWith(month))) {
+                            JsonObject p = ecProduct(null, str(o, "pid"));
+                            list.add(obj("pid", str(o, "pid"), "orderNo", str(o, "order_no"), "p_name", str(p, "p_name"),
+                                    "p_image_url", ecImages(p).get(0), "qty", ecLeft(o), "total", intOf(o, "qty")));
+                        }
+                    return ecOk(obj("coupon", list));
+                }
+                case "coupon_detail": {
+                    JsonObject o = ecOrder(m, str(in, "order_no")), p = ecProduct(null, str(o, "pid"));
+                    return ecOk(obj("pid", str(o, "pid"), "order_no", str(o, "order_no"), "p_name", str(p, "p_name"), "image_url", ecImages(p).get(0),
+                            "desc", obj("desc1", str(p, "p_desc1"), "desc2", str(p, "p_desc2"), "desc3", str(p, "p_desc3")),
+                            "qty", ecLeft(o), "total", intOf(o, "qty"), "tx_date", ecTime(o, "tx"), "expire_date", ecTime(o, "expire"),
+                            "shipInfo", o.get("ship")));
+                }
+                case "coupon_qrcode": {
+                    JsonObject o = ecOrder(m, str(in, "order_no")), p = ecProduct(null, str(o, "pid"));
+                    if (ecCouponState(o) != 0) throw new Fail("0201", "This coupon can no longer be used");
+                    JsonObject spec = ecSpec(p, str(o, "p_size_name_1"), str(o, "p_size_name_2"));
+                    return ecOk(obj("pid", str(o, "pid"), "p_name", str(p, "p_name"), "order_no", str(o, "order_no"),
+                            "coupon_no", str(o, "coupon_no"), "qrcode", "BREEZE-COUPON:" + str(o, "coupon_no"),
+                            "barcodeType", spec == null || str(spec, "p_barcodetype") == null ? "code128" : str(spec, "p_barcodetype")));
+                }
+                case "order_list": {
+                    int days = intOf(in, "days"), payType = intOf(in, "pay_type");
+                    long since = days == Integer.MIN_VALUE ? Long.MIN_VALUE : System.currentTimeMillis() - days * 86_400_000L;
+                    JsonArray list = new JsonArray();
+                    for (int i = ecOrders().size() - 1; i >= 0; i--) {
+                        JsonObject o = ecOrders().get(i), p = ecProduct(null, str(o, "pid"));
+                        if (!o.get("user_id").getAsString().equals(m.userId) || o.get("tx").getAsLong() < since
+                                || (payType != Integer.MIN_VALUE && payType != 1)) continue;
+                        list.add(obj("order_no", str(o, "order_no"), "tx_date", ecTime(o, "tx"), "prd_name", ecLineName(p, o),
+                                "p_name", str(p, "p_name"), "invoice_amount", intOf(o, "amount"), "pay", intOf(o, "amount"), "tx_status", ecStatus(o)));
+                    }
+                    return ecOk(list);
+                }
+                case "order_detail": {
+                    JsonObject o = ecOrder(m, str(in, "order_no")), p = ecProduct(null, str(o, "pid"));
+                    return ecOk(obj("pay", intOf(o, "amount"), "invoice_amount", intOf(o, "amount"), "invoice_no", str(o, "invoice_no"),
+                            "tx_date", ecTime(o, "tx"), "tx_status", ecStatus(o), "order_no", str(o, "order_no"), "m_name", str(p, "m_name"),
+                            "pid", str(o, "pid"), "p_name", ecLineName(p, o), "qty", intOf(o, "qty"), "total", intOf(o, "price"),
+                            "total_amount", intOf(o, "amount"), "shipInfo", o.get("ship"), "canRefund", ecCouponState(o) == 0));
+                }
+                case "refund_reason": return ecOk(seed.get("ec_refund_reasons"));
+                case "refund": {
+                    JsonObject o = ecOrder(m, str(in, "order_no"));
+                    if (ecCouponState(o) != 0) throw new Fail("0301", "This order can no longer be refunded");
+                    boolean known = false;
+                    for (JsonElement r : seed.getAsJsonArray("ec_refund_reasons"))
+                        known |= Objects.equals(str(r.getAsJsonObject(), "code"), str(in, "reason"));
+                    if (!known) throw new Fail("0302", "Please choose a reason for the refund");
+                    o.addProperty("refunded", true);
+                    o.addProperty("refund_reason", str(in, "reason"));
+                    o.addProperty("refund_memo", str(in, "memo"));
+                    JsonObject spec = ecSpec(ecProduct(null, str(o, "pid")), str(o, "p_size_name_1"), str(o, "p_size_name_2"));
+                    if (spec != null) spec.addProperty("stock", intOf(spec, "stock") + intOf(o, "qty"));
+                    System.out.println("order " + str(o, "order_no") + " refunded");
+                    return ecOk(obj("message", "The refund was accepted"));
+                }
+                case "member_coupon": {
+                    int qty = 0;
+                    for (JsonObject o : ecOrders()) if (o.get("user_id").getAsString().equals(m.userId) && ecCouponState(o) == 0) qty++;
+                    return ecOk(obj("qty", qty));
+                }
+                default: throw new Fail(404, "404", "No such API: /api/ec/" + api);
+            }
+        } catch (Fail f) {
+            System.out.println("ec " + api + ": " + f.code + " " + f.getMessage());
+            return obj("code", f.code, "message", f.getMessage());
+        }
+    }
+
+    /** The shop's side of a coupon: a counter redeemed it (by coupon_no or order_no). */
+    private JsonObject ecRedeem(JsonObject in) {
+        for (JsonObject o : ecOrders()) {
+            if (!Objects.equals(str(o, "coupon_no"), str(in, "coupon_no")) && !Objects.equals(str(o, "order_no"), str(in, "order_no"))) continue;
+            if (ecCouponState(o) != 0) return obj("code", "0201", "message", "This coupon can no longer be used");
+            o.addProperty("redeemed", System.currentTimeMillis());
+            System.out.println("coupon " + str(o, "coupon_no") + " redeemed");
+            return ecOk(obj("coupon_no", str(o, "coupon_no"), "order_no", str(o, "order_no"), "redeemed_at", ecTime(o, "redeemed")));
+        }
+        return obj("code", "0404", "message", "No such coupon");
+    }
+
+    private static JsonObject ecOk(JsonElement data) { return obj("code", "0000", "message", "success", "data", data); }
+
+    private static int ecLimit(JsonObject in, String key) { return intOf(in, key) == Integer.MIN_VALUE ? Integer.MAX_VALUE : intOf(in, key); }
+
+    private String ecTime(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? EC_TIME.format(Instant.ofEpochMilli(o.get(key).getAsLong())) : null;
+    }
+
+    /** 0 usable, 1 used (redeemed), 2 expired or refunded: the CouponType ordinals. */
+    private static int ecCouponState(JsonObject o) {
+        if (o.has("redeemed")) return 1;
+        return bool(o, "refunded") || o.get("expire").getAsLong() < System.currentTimeMillis() ? 2 : 0;
+    }
+
+    /** Pieces of a coupon still to use: all while it is usable (a redemption uses the coupon up), else none. */
+    private static int ecLeft(JsonObject o) { return ecCouponState(o) == 0 ? intOf(o, "qty") : 0; }
+
+    private static String ecStatus(JsonObject o) {
+        return bool(o, "refunded") ? "Refunded" : new String[] {"Paid", "Used", "Expired"}[ecCouponState(o)];
+    }
+
+    private static String ecLineName(JsonObject p, JsonObject o) {
+        String spec = blank(str(o, "p_size_name_2")) ? str(o, "p_size_name_1") : str(o, "p_size_name_1") + " / " + str(o, "p_size_name_2");
+        return str(p, "p_name") + " (" + spec + ")";
+    }
+
+    private List<JsonObject> ecProducts() {
+        List<JsonObject> list = new ArrayList<>();
+        seed.getAsJsonArray("ec_products").forEach(e -> list.add(e.getAsJsonObject()));
+        return list;
+    }
+
+    /** The product of this pid (and of this category, when one is named). */
+    private JsonObject ecProduct(String cid, String pid) {
+        for (JsonObject p : ecProducts())
+            if (Objects.equals(str(p, "pid"), pid) && (cid == null || cid.equals(str(p, "cid")))) return p;
+        throw new Fail("0404", "This product is no longer sold");
+    }
+
+    /** The product's specs, kept in the seed object so stock changes stay; one "Standard" spec if none are seeded. */
+    private static JsonArray ecSpecs(JsonObject p) {
+        if (!p.has("specs")) {
+            JsonArray one = new JsonArray();
+            one.add(obj("p_size_name_1", "Standard", "stock", Math.max(0, intOf(p, "stock")),
+                    "order_max", intOf(p, "order_max") == Integer.MIN_VALUE ? 10 : intOf(p, "order_max"), "p_barcodetype", "code128"));
+            p.add("specs", one);
+        }
+        return p.getAsJsonArray("specs");
+    }
+
+    private static JsonObject ecSpec(JsonObject p, String name1, String name2) {
+        for (JsonElement e : ecSpecs(p)) {
+            JsonObject s = e.getAsJsonObject();
+            if (Objects.equals(str(s, "p_size_name_1"), name1) && (blank(name2) ? blank(str(s, "p_size_name_2")) : name2.equals(str(s, "p_size_name_2"))))
+                return s;
+        }
+        return null;
+    }
+
+    private JsonArray ecImages(JsonObject p) {
+        JsonArray urls = new JsonArray();
+        for (int i = 1; i <= 2; i++) urls.add(baseUrl + "static/ec-" + str(p, "pid") + "-" + i + ".png");
+        return urls;
+    }
+
+    /** ECCouponInfo: a product card of a list. */
+    private JsonObject ecCard(JsonObject p) {
+        return obj("pid", str(p, "pid"), "p_name", str(p, "p_name"), "m_name", str(p, "m_name"), "p_image_url", ecImages(p).get(0),
+                "p_price", str(p, "p_price"), "cid", str(p, "cid"));
+    }
+
+    /** Without cid: every category with all its products; with cid: that category, one page of p_size (pages 0 and 1 are the first). */
+    private JsonArray ecCatalog(JsonObject in) {
+        String cid = str(in, "cid");
+        int size = ecLimit(in, "p_size"), page = Math.max(1, intOf(in, "page"));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("ec_categories")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            if (cid != null && !cid.equals(str(c, "cid"))) continue;
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject p : ecProducts()) if (Objects.equals(str(p, "cid"), str(c, "cid"))) items.add(p);
+            JsonArray data = new JsonArray();
+            long from = cid == null ? 0 : (long) (page - 1) * size;
+            for (long i = from; i < items.size() && i - from < size; i++) data.add(ecCard(items.get((int) i)));
+            c.add("c_data", data);
+            out.add(c);
+        }
+        if (cid != null && out.size() == 0) throw new Fail("0404", "No such category");
+        return out;
+    }
+
+    private JsonObject ecShipInfo(String type) {
+        if ("delivery".equals(type)) return obj("shipType", "delivery", "displayName", "Home delivery", "addressRequired", true);
+        JsonArray shops = new JsonArray();
+        for (JsonElement b : seed.getAsJsonArray("branches")) shops.add(str(b.getAsJsonObject(), "name"));
+        return obj("shipType", "inStorePickup", "displayName", "Pick up at a branch", "addressRequired", false, "branchShopList", shops);
+    }
+
+    private JsonObject ecProductInfo(JsonObject p) {
+        JsonArray specs = new JsonArray(), ships = new JsonArray();
+        int stock = 0;
+        for (JsonElement s : ecSpecs(p)) { specs.add(s.deepCopy()); stock += intOf(s.getAsJsonObject(), "stock"); }
+        JsonArray types = p.has("ship") ? p.getAsJsonArray("ship") : new JsonArray();
+        if (types.size() == 0) types.add("inStorePickup");
+        for (JsonElement t : types) ships.add(ecShipInfo(t.getAsString()));
+        return obj("cid", str(p, "cid"), "pid", str(p, "pid"), "p_name", str(p, "p_name"), "m_name", str(p, "m_name"), "p_image_url", ecImages(p),
+                "p_desc", str(p, "p_desc"), "p_desc1", str(p, "p_desc1"), "p_desc2", str(p, "p_desc2"), "p_desc3", str(p, "p_desc3"),
+                "list_price", intOf(p, "list_price"), "p_price", intOf(p, "p_price"), "p_sale_time", str(p, "p_sale_time"),
+                "type", 0, "intangible", types.toString().contains("delivery") ? 0 : 1, "p_info", specs,
+                "p_size_type_1", str(p, "p_size_type_1") == null ? "Type" : str(p, "p_size_type_1"), "p_size_type_2", str(p, "p_size_type_2"),
+                "shipInfoList", ships, "invPrd", bool(p, "invPrd"), "enableQueue", true, "salesStatus", stock > 0 ? "canBuy" : "soldOut");
+    }
+
+    private JsonObject ecProductType(JsonObject p) {
+        Map<String, JsonArray> bind = new LinkedHashMap<>();
+        JsonArray names2 = new JsonArray();
+        for (JsonElement e : ecSpecs(p)) {
+            JsonObject s = e.getAsJsonObject();
+            JsonArray to = bind.computeIfAbsent(str(s, "p_size_name_1"), k -> new JsonArray());
+            String n2 = str(s, "p_size_name_2");
+            if (!blank(n2)) { to.add(n2); if (!names2.contains(new JsonPrimitive(n2))) names2.add(n2); }
+        }
+        JsonArray names1 = new JsonArray(), binds = new JsonArray();
+        bind.forEach((n1, to) -> { names1.add(n1); binds.add(obj("bind_size_name_1", n1, "bind_size_name_2", to)); });
+        String type1 = str(p, "p_size_type_1") == null ? "Type" : str(p, "p_size_type_1");
+        return obj("p_size_type_1", obj("size_type", type1, "size_name", names1),
+                "p_size_type_2", str(p, "p_size_type_2") == null ? null : obj("size_type", str(p, "p_size_type_2"), "size_name", names2),
+                "productTypeBindDataList", binds);
+    }
+
+    private JsonObject ecMerchant(JsonObject p) {
+        JsonObject m = seed.getAsJsonObject("ec_merchants").getAsJsonObject(str(p, "m_name"));
+        if (m == null) throw new Fail("0404", "This shop does not take payments");
+        return m;
+    }
+
+    private List<JsonObject> ecOrders() {
+        if (ecOrders == null) {
+            ecOrders = new ArrayList<>();
+            long now = System.currentTimeMillis();
+            for (JsonElement e : seed.getAsJsonArray("ec_orders")) {
+                JsonObject s = e.getAsJsonObject(), p = ecProduct(null, str(s, "pid"));
+                JsonObject o = ecNewOrder(str(s, "user_id"), str(s, "order_no"), p, str(s, "p_size_name_1"), str(s, "p_size_name_2"),
+                        intOf(s, "qty"), now + intOf(s, "tx_days") * 86_400_000L, ecShipInfo("inStorePickup"));
+                o.addProperty("expire", now + intOf(s, "expire_days") * 86_400_000L);
+                if (bool(s, "redeemed")) o.addProperty("redeemed", now - 86_400_000L);
+            }
+        }
+        return ecOrders;
+    }
+
+    private JsonObject ecNewOrder(String userId, String orderNo, JsonObject p, String name1, String name2, int qty, long tx, JsonObject ship) {
+        int valid = intOf(p, "valid_days") == Integer.MIN_VALUE ? 180 : intOf(p, "valid_days");
+        JsonObject o = obj("user_id", userId, "order_no", orderNo, "pid", str(p, "pid"), "p_size_name_1", name1, "p_size_name_2", name2,
+                "qty", qty, "price", intOf(p, "p_price"), "amount", qty * intOf(p, "p_price"), "tx", tx, "expire", tx + valid * 86_400_000L,
+                "coupon_no", "CP" + orderNo.replaceAll("\\D", ""), "invoice_no", String.format("BZ%08d", 10_000_000 + ecOrders.size()), "ship", ship);
+        ecOrders.add(o);
+        return o;
+    }
+
+    private JsonObject ecOrder(Member m, String orderNo) {
+        for (JsonObject o : ecOrders())
+            if (o.get("user_id").getAsString().equals(m.userId) && Objects.equals(str(o, "order_no"), orderNo)) return o;
+        throw new Fail("0404", "No such order");
+    }
+
+    /**
+     * Pays for the lines of "data": the payload of the card wallet must be there, each line's spec must
+     * have the stock, total_amount (x100) must match; then the stock goes down and each line becomes an
+     * order with its coupon. A home delivery needs the receiver's name, phone and address.
+     */
+    private JsonObject ecCheckout(Member m, JsonObject in) {
+        if (blank(str(in, "payload"))) throw new Fail("0101", "The card wallet did not authorise this payment");
+        JsonArray lines = in.has("data") && in.get("data").isJsonArray() ? in.getAsJsonArray("data") : new JsonArray();
+        if (lines.size() == 0) throw new Fail("0102", "There is nothing to pay for");
+        JsonObject ship = in.has("shipInfo") && in.get("shipInfo").isJsonObject() ? in.getAsJsonObject("shipInfo") : new JsonObject();
+        String shipType = "delivery".equals(str(ship, "shipType")) ? "delivery" : "inStorePickup";
+        if ("delivery".equals(shipType) && (blank(str(ship, "receiveName")) || blank(str(ship, "receiveMobile")) || blank(str(ship, "receiveAddress"))))
+            throw new Fail("0103", "Please fill in the receiver's name, phone and address");
+        int total = 0;
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject(), p = ecProduct(null, str(line, "pid")), merchant = ecMerchant(p);
+            if (!Objects.equals(str(merchant, "mid"), str(in, "mid")) || !Objects.equals(str(merchant, "tid"), str(in, "tid")))
+                throw new Fail("0104", "The payment is not for this shop");
+            JsonObject spec = ecSpec(p, str(line, "p_size_name_1"), str(line, "p_size_name_2"));
+            int qty = line.has("pay_info") ? intOf(line.getAsJsonObject("pay_info"), "qty") : Integer.MIN_VALUE;
+            if (spec == null) throw new Fail("0105", "Please choose a spec of " + str(p, "p_name"));
+            if (qty < 1 || qty > intOf(spec, "order_max")) throw new Fail("0106", "Please buy 1 to " + intOf(spec, "order_max") + " at a time");
+            if (qty > intOf(spec, "stock")) throw new Fail("0107", "Only " + intOf(spec, "stock") + " left");
+            total += qty * intOf(p, "p_price");
+        }
+        if (intOf(in, "total_amount") != total * 100) throw new Fail("0108", "The amount does not match the order");
+        long now = System.currentTimeMillis();
+        String date = DateTimeFormatter.ofPattern("yyyyMMdd").withZone(TAIPEI).format(Instant.ofEpochMilli(now));
+        JsonObject first = null;
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject(), p = ecProduct(null, str(line, "pid"));
+            JsonObject spec = ecSpec(p, str(line, "p_size_name_1"), str(line, "p_size_name_2"));
+            int qty = intOf(line.getAsJsonObject("pay_info"), "qty");
+            spec.addProperty("stock", intOf(spec, "stock") - qty);
+            JsonObject shown = ecShipInfo(shipType);
+            if ("delivery".equals(shipType))
+                for (String k : new String[] {"receiveName", "receiveMobile", "receiveAddress"}) shown.addProperty(k, str(ship, k));
+            JsonObject o = ecNewOrder(m.userId, String.format("EC%s%04d", date, ++ecOrderSeq), p, str(line, "p_size_name_1"),
+                    str(line, "p_size_name_2"), qty, now, shown);
+            o.addProperty("invoice_type", intOf(in, "invoice_type"));
+            if (first == null) first = o;
+            System.out.println("order " + str(o, "order_no") + " paid: " + qty + " x " + str(p, "pid") + ", stock left " + intOf(spec, "stock"));
+        }
+        if (bool(ship, "saveReceive"))
+            ecReceivers.put(m.userId, obj("receiveName", str(ship, "receiveName"), "receiveMobile", str(ship, "receiveMobile"),
+                    "receiveAddress", str(ship, "receiveAddress"), "receiveCityCode", Math.max(0, intOf(ship, "receiveCityCode")),
+                    "receiveAreaCode", Math.max(0, intOf(ship, "receiveAreaCode"))));
+        JsonObject inv = in.has("invoice_info") && in.get("invoice_info").isJsonObject() ? in.getAsJsonObject("invoice_info") : null;
+        if (inv != null && bool(inv, "saveMemberInvoice"))
+            ecInvoices.put(m.userId, obj("name", str(inv, "invoiceName"), "address", str(inv, "invoiceAddress"), "email", str(inv, "invoiceEmail"),
+                    "cityCode", Math.max(0, intOf(inv, "invoiceCityCode")), "areaCode", Math.max(0, intOf(inv, "invoiceAreaCode"))));
+        String txn = String.format("%012d", Math.abs(random.nextLong() % 1_000_000_000_000L));
+        return obj("car_no", str(first, "coupon_no"), "amount", total, "tx_date", ecTime(first, "tx"), "apiRC", "0000", "apiRM", "Approved",
+                "txnNo", txn, "txnRC", "00", "txnRM", "Approved",
+                "data", obj("amount", total, "merchantOrderNo", str(first, "order_no"), "transactionId", txn,
+                        "approvalCode", String.format("%06d", random.nextInt(1_000_000))));
+    }
 
     // ---------------------------------------------------------------- issue 13: bank gifts, point records
 }
