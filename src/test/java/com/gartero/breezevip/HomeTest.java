@@ -43,7 +43,7 @@ public class HomeTest {
         View root = main.getWindow().getDecorView();
         StandIns.waitFor("the member's points", () -> Screen.find(root, "1280 pts") != null);
         assertNotNull(Screen.find(root, "Gold Card"));
-        assertNotNull(Screen.find(root, "$2"));
+        assertNotNull(Screen.find(root, "$350"));   // the bank-gift balance
         StandIns.waitFor("three banners, shown round", () -> count(root, R.id.viewPager_main) == 300);
         StandIns.waitFor("the shortcut buttons", () -> count(root, R.id.recyclerview_floating) == 3);
         View badge = root.findViewById(R.id.card_restaurant).findViewById(R.id.textview_notify);
