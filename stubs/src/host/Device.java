@@ -577,16 +577,9 @@ public class Device {
         out.println("no web view is shown");
     }
 
-    /**
-     * `finger enrol`: the phone now has a fingerprint (the biometric manager says it can
-     * authenticate); `finger` (or `finger touch`): the enrolled finger touches the sensor while a
-     * fingerprint prompt shows; `finger wrong`: another finger touches it.
-     */
+    /** `finger`: the enrolled finger touches the sensor while a fingerprint prompt shows; `finger wrong`: another finger does. */
     private void finger(String arg) {
-        if (arg.equals("enrol")) {
-            ((ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(true);
-            out.println("a fingerprint is enrolled");
-        } else if (ShadowBiometricPrompt.getCurrentPrompt() == null) {
+        if (ShadowBiometricPrompt.getCurrentPrompt() == null) {
             out.println("no fingerprint prompt is shown");
         } else if (arg.equals("wrong")) {
             ShadowBiometricPrompt.failCurrentSessionOnce();
