@@ -1,6 +1,7 @@
 package com.gartero.breezevip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -65,7 +66,9 @@ public class WalletSettingTest {
 
     @Test
     public void eachSettingsRowOpensWhatItNames() {
-        WalletSettingActivity settings = Screen.launch(WalletSettingActivity.class, null);
+        Intent more = new Intent(app, WalletSettingActivity.class);
+        assertNotNull("the more tile's page is in the manifest", app.getPackageManager().resolveActivity(more, 0));
+        WalletSettingActivity settings = Screen.launch(WalletSettingActivity.class, more);
         View root = settings.getWindow().getDecorView();
         int[] rows = {R.id.transaction, R.id.invoiceSetting, R.id.onlineOrder, R.id.question, R.id.myCard, R.id.passCode};
         Class<?>[] pages = {TransactionListActivity.class, SetInvoiceActivity.class, EcTransactionListActivity.class,
