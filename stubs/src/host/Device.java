@@ -481,7 +481,8 @@ public class Device {
         for (View v = target; v != null; ) {
             ViewParent parent = v.getParent();
             if (v.isClickable()) {
-                if (v.isEnabled()) v.performClick(); else out.println("not tapped: " + key + " is disabled");
+                if (!v.isEnabled()) out.println("not tapped: " + key + " is disabled");
+                else { v.setPressed(true); v.performClick(); v.setPressed(false); } // pressed while the finger is down, as on a phone
                 return;
             }
             if (parent instanceof AdapterView) { // a ListView row: the list handles the tap
