@@ -1,0 +1,67 @@
+package com.gartero.breezevip;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+
+import com.gartero.breezevip.app.MainPage;
+import com.gartero.breezevip.app.PassCodeProtectedPage;
+import com.gartero.breezevip.app.PasscodeInputPage;
+import com.gartero.breezevip.app.VIPInfoPage;
+import com.gartero.breezevip.util.SharedPreferenceUtil;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 5 of the member pages: setting a screen-lock passcode, and the lock the main page shows. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenLockTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** The view of the fragment added last (the confirmation page sits over the first entry). */
+    private static View top(PasscodeInputPage page) {
+        List<Fragment> shown = page.getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1).requireView();
+    }
+
+    @Test
+    public void setPasscodeThenUnlock() {
+        Application app = RuntimeEnvironment.getApplication();
+        Screen.launch(MainPage.class, LoginTest.logIn(null, "912345678", "breeze123"));
+        VIPInfoPage info = Screen.launch(VIPInfoPage.class, null);
+        SwitchCompat lock = info.findViewById(R.id.pwdswitch);
+        lock.setPressed(true);   // a finger's tap
+        lock.performClick();
+        lock.setPressed(false);
+        PasscodeInputPage set = Screen.follow(PasscodeInputPage.class);
+        Screen.type(top(set), R.id.edittext_passcode, "1234");
+        Screen.type(top(set), R.id.edittext_passcode, "1235");   // a confirmation that differs
+        assertFalse(set.isFinishing());
+        assertFalse(SharedPreferenceUtil.isScreenProtected(app));
+        Screen.type(top(set), R.id.edittext_passcode, "1234");
+        assertTrue(set.isFinishing());
+        assertTrue(SharedPreferenceUtil.isScreenProtected(app));
+
+        Screen.launch(MainPage.class, null);
+        PassCodeProtectedPage prompt = Screen.follow(PassCodeProtectedPage.class);
+        View root = prompt.getWindow().getDecorView();
+        Screen.type(root, R.id.edittext_passcode, "9999");
+        assertFalse(prompt.isFinishing());
+        Screen.type(root, R.id.edittext_passcode, "1234");
+        assertTrue(prompt.isFinishing());
+    }
+}
