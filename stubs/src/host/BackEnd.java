@@ -292,6 +292,10 @@ public final class BackEnd {
             // ---- routes of issue 7: inbox, online DM, pop-up news, push, deep links, real name
 
             // ---- routes of issue 8: branches, floor guide, take-out, restaurants (GraphQL)
+            case "/api/v3/graphql/query/app": return graphql(in, headers);
+            case "/api/app/v2/GetStoreDetail": return storeDetail(member(in), in);
+            case "/api/app/GetDiningBranch": return diningBranch(member(in));
+            case "/api/app/GetDiningBranchShop": return diningBranchShop(member(in), in);
 
             // ---- routes of issue 10: card wallet (/api/card/*), wallet home
 
@@ -782,6 +786,318 @@ public final class BackEnd {
     // ---------------------------------------------------------------- issue 7: inbox, online DM, pop-up news, push, deep links, real name
 
     // ---------------------------------------------------------------- issue 8: branches, floor guide, take-out, restaurants (GraphQL)
+
+    /** Waiting entries and bookings made through the app (GraphQL userCreateWaiting / userCreateBooking). */
+    private final List<JsonObject> reservations = new ArrayList<>();
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd"), MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+
+    /** One field of a GraphQL selection: name, arguments (as JSON values) and sub-fields (null for a leaf). */
+    private static final class Gql {
+        final String name;
+        final JsonObject args = new JsonObject();
+        List<Gql> fields;
+        Gql(String name) { this.name = name; }
+    }
+
+    /** Reads a query or mutation document: operation keyword and name, then one selection set; commas are optional. */
+    private static final class GqlReader {
+        private final String s;
+        private int i;
+        GqlReader(String s) { this.s = s; }
+
+        List<Gql> document() {
+            if (peek() != '{') while (i < s.length() && s.charAt(i) != '{') i++;   // "mutation Name" / "query Name"
+            List<Gql> roots = selection();
+            if (i < s.length() && peek() != 0) throw syntax();
+            return roots;
+        }
+
+        private List<Gql> selection() {
+            expect('{');
+            List<Gql> out = new ArrayList<>();
+            while (peek() != '}') out.add(field());
+            i++;
+            return out;
+        }
+
+        private Gql field() {
+            Gql f = new Gql(name());
+            if (peek() == '(') {
+                i++;
+                while (peek() != ')') {
+                    String key = name();
+                    expect(':');
+                    f.args.add(key, value());
+                }
+                i++;
+            }
+            if (peek() == '{') f.fields = selection();
+            return f;
+        }
+
+        private JsonElement value() {
+            if (peek() == '"') {
+                int start = i++;
+                while (i < s.length() && s.charAt(i) != '"') i += s.charAt(i) == '\\' ? 2 : 1;
+                if (i++ >= s.length()) throw syntax();
+                return JsonParser.parseString(s.substring(start, i));
+            }
+            String word = name();
+            if (word.matches("-?\\d+(\\.\\d+)?")) return new JsonPrimitive(new java.math.BigDecimal(word));
+            if (word.equals("true") || word.equals("false")) return new JsonPrimitive(Boolean.parseBoolean(word));
+            return word.equals("null") ? JsonNull.INSTANCE : new JsonPrimitive(word);
+        }
+
+        private String name() {
+            peek();
+            int start = i;
+            while (i < s.length() && (Character.isLetterOrDigit(s.charAt(i)) || "_-.".indexOf(s.charAt(i)) >= 0)) i++;
+            if (start == i) throw syntax();
+            return s.substring(start, i);
+        }
+
+        private void expect(char c) {
+            if (peek() != c) throw syntax();
+            i++;
+        }
+
+        /** The next significant character (0 at the end), skipping white space and commas. */
+        private char peek() {
+            while (i < s.length() && (Character.isWhitespace(s.charAt(i)) || s.charAt(i) == ',')) i++;
+            return i < s.length() ? s.charAt(i) : 0;
+        }
+
+        private Fail syntax() { return new Fail("400", "GraphQL syntax error at " + i + ": " + s); }
+    }
+
+    /**
+     * The GraphQL endpoint of the v3 domain: {"query": "..."} -> {"data": {root field: ...}, "errors"?}.
+     * Each root field is answered from the seed and the reservations, then cut to the fields asked
+     * for. Who asks comes from the Authorization header (reader); an expired token answers 8013 as
+     * the other APIs do, so the app renews it and asks again.
+     */
+    private JsonObject graphql(JsonObject in, Headers headers) {
+        String query = str(in, "query");
+        if (blank(query)) throw new Fail("400", "No query");
+        boolean mutation = query.trim().startsWith("mutation");
+        String reader = reader(headers);
+        JsonObject data = new JsonObject();
+        JsonArray errors = new JsonArray();
+        for (Gql root : new GqlReader(query).document()) {
+            try {
+                data.add(root.name, select(mutation ? mutate(root, reader) : queryRoot(root, reader), root.fields));
+            } catch (Fail f) {
+                data.add(root.name, JsonNull.INSTANCE);
+                errors.add(obj("message", f.getMessage(), "path", GSON.toJsonTree(List.of(root.name))));
+            }
+        }
+        JsonObject out = obj("data", data);
+        if (errors.size() > 0) out.add("errors", errors);
+        return out;
+    }
+
+    private JsonElement queryRoot(Gql f, String reader) {
+        switch (f.name) {
+            case "cuisines": return seed.get("cuisines");
+            case "branches": {
+                JsonArray out = new JsonArray();
+                for (JsonElement b : seed.getAsJsonArray("branches"))
+                    if (!bool(f.args, "can_waiting_booking") || takesBookings(str(b.getAsJsonObject(), "id"))) out.add(b);
+                return out;
+            }
+            case "branch": {
+                JsonObject b = branch(str(f.args, "id"));
+                if (b == null || (bool(f.args, "can_waiting_booking") && !takesBookings(str(b, "id"))))
+                    throw new Fail("404", "No branch " + str(f.args, "id"));
+                return b;
+            }
+            case "branchShops": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : seed.getAsJsonArray("branch_shops")) {
+                    JsonObject s = e.getAsJsonObject();
+                    if (Objects.equals(str(s, "fk_branch_id"), str(f.args, "fk_branch_id"))
+                            && (!f.args.has("floor_id") || Objects.equals(str(s, "floor_id"), str(f.args, "floor_id")))) out.add(shopView(s));
+                }
+                return out;
+            }
+            case "branchShop": return shopView(shop(str(f.args, "id")));
+            case "myInfo": {
+                if ("guest".equals(reader)) throw new Fail("401", "Please log in");
+                JsonArray records = new JsonArray();
+                for (int i = reservations.size() - 1; i >= 0; i--)
+                    if (reader.equals(str(reservations.get(i), "user_id"))) records.add(recordView(reservations.get(i)));
+                return obj("reservationRecords", records);
+            }
+            default: throw new Fail("400", "Unknown query field " + f.name);
+        }
+    }
+
+    /** userCreateWaiting: the next number of the shop's queue today; userCreateBooking: a table at an offered slot. */
+    private JsonElement mutate(Gql f, String reader) {
+        if (!f.name.equals("userCreateWaiting") && !f.name.equals("userCreateBooking")) throw new Fail("400", "Unknown mutation " + f.name);
+        if ("guest".equals(reader)) throw new Fail("401", "Please log in");
+        JsonObject shop = shop(str(f.args, "branch_shop_id"));
+        int size = intOf(f.args, "groupSize");
+        if (!bool(shop, "canBookingAndWaiting")) throw new Fail("400", str(shop, "shop_name") + " takes no reservations");
+        if (size < 1 || size > intOf(shop.getAsJsonObject("booking"), "max_group")) throw new Fail("400", "No table for a group of " + size);
+        LocalDateTime now = LocalDateTime.now();
+        JsonObject r = obj("id", String.valueOf(reservations.size() + 1), "user_id", reader, "branch_shop_id", str(shop, "id"),
+                "groupSize", size, "customerNote", str(f.args, "customerNote"), "language", str(f.args, "language"));
+        if (f.name.equals("userCreateWaiting")) {
+            JsonObject w = waitingInfo(shop, now.toLocalDate().format(DAY));
+            if (!"open".equals(str(w, "status"))) throw new Fail("400", "The queue of " + str(shop, "shop_name") + " is closed");
+            int ahead = intOf(w, "waitingCount");
+            int number = intOf(shop.getAsJsonObject("waiting"), "last_number") + (int) waitingToday(shop, now.toLocalDate().format(DAY)) + 1;
+            with(r, "type", "waiting", "date", now.toLocalDate().format(DAY), "serialNumber", String.valueOf(number),
+                    "estimatedReadyTime", now.plusMinutes((long) (ahead + 1) * intOf(shop.getAsJsonObject("waiting"), "minutes_per_group")).format(MINUTE));
+        } else {
+            String at = str(f.args, "datetime");
+            LocalDateTime when;
+            try { when = LocalDateTime.parse(String.valueOf(at), MINUTE); } catch (RuntimeException e) { throw new Fail("400", "datetime must be yyyy-MM-dd HH:mm"); }
+            String day = when.toLocalDate().format(DAY), time = at.substring(11);
+            if (!"open".equals(slotStatus(shop, day, time, size))) throw new Fail("400", "The table at " + at + " is no longer available");
+            with(r, "type", "booking", "date", day, "time", time, "reservationTime", at, "serialNumber", "B" + r.get("id").getAsString());
+        }
+        r.addProperty("reservationLink", baseUrl + "web/reservation/" + str(r, "id"));
+        reservations.add(r);
+        System.out.println(str(r, "type") + " " + str(r, "serialNumber") + " at " + str(shop, "shop_name") + " for " + size + " by " + reader);
+        JsonObject member = members.get(reader).profile;
+        return obj("card_id", member.get("card_id"), "reservationInfo", obj("reservationLink", str(r, "reservationLink"), "serialNumber", str(r, "serialNumber")));
+    }
+
+    /** Keeps the fields a selection asks for; waitingBookingBranchShops and waitingAndBookingInfo take arguments. */
+    private JsonElement select(JsonElement value, List<Gql> fields) {
+        if (fields == null || value == null || value.isJsonNull()) return value == null ? JsonNull.INSTANCE : value;
+        if (value.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            value.getAsJsonArray().forEach(e -> out.add(select(e, fields)));
+            return out;
+        }
+        JsonObject o = value.getAsJsonObject(), out = new JsonObject();
+        for (Gql f : fields) {
+            JsonElement v;
+            if (f.name.equals("waitingBookingBranchShops")) v = bookableShops(str(o, "id"), f.args);
+            else if (f.name.equals("waitingAndBookingInfo")) v = waitingAndBooking(shop(str(o, "id")), f.args);
+            else v = o.get(f.name);
+            out.add(f.name, select(v, f.fields));
+        }
+        return out;
+    }
+
+    private JsonObject branch(String id) {
+        for (JsonElement b : seed.getAsJsonArray("branches")) if (Objects.equals(id, str(b.getAsJsonObject(), "id"))) return b.getAsJsonObject();
+        return null;
+    }
+
+    private JsonObject shop(String id) {
+        for (JsonElement e : seed.getAsJsonArray("branch_shops")) if (Objects.equals(id, str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        throw new Fail("404", "No branch shop " + id);
+    }
+
+    private boolean takesBookings(String branchId) {
+        for (JsonElement e : seed.getAsJsonArray("branch_shops"))
+            if (branchId.equals(str(e.getAsJsonObject(), "fk_branch_id")) && bool(e.getAsJsonObject(), "canBookingAndWaiting")) return true;
+        return false;
+    }
+
+    /** A shop as GraphQL shows it: the seed entry with its floors, cuisines and branch filled in. */
+    private JsonObject shopView(JsonObject s) {
+        JsonObject v = s.deepCopy(), b = branch(str(s, "fk_branch_id"));
+        JsonArray floors = new JsonArray(), cuisines = new JsonArray();
+        for (JsonElement fl : b.getAsJsonArray("floors")) if (Objects.equals(str(fl.getAsJsonObject(), "id"), str(s, "floor_id"))) floors.add(fl);
+        for (JsonElement id : s.getAsJsonArray("cuisine_ids"))
+            for (JsonElement c : seed.getAsJsonArray("cuisines")) if (id.getAsString().equals(str(c.getAsJsonObject(), "id"))) cuisines.add(c);
+        v.add("floors", floors);
+        v.add("cuisines", cuisines);
+        v.add("branch", obj("id", str(b, "id"), "name", str(b, "name"), "address", str(b, "address")));
+        return v;
+    }
+
+    private JsonObject recordView(JsonObject r) {
+        return with(r.deepCopy(), "branch_shop", shopView(shop(str(r, "branch_shop_id"))));
+    }
+
+    /** The shops of a branch that take reservations, of one cuisine (cuisine_id 0 or none: all), with their infos. */
+    private JsonArray bookableShops(String branchId, JsonObject args) {
+        String cuisine = str(args, "cuisine_id");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("branch_shops")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!branchId.equals(str(s, "fk_branch_id")) || !bool(s, "canBookingAndWaiting")) continue;
+            if (cuisine != null && !cuisine.equals("0") && !s.getAsJsonArray("cuisine_ids").contains(new JsonPrimitive(cuisine))) continue;
+            out.add(shopView(s));
+        }
+        return out;
+    }
+
+    /** waitingAndBookingInfo(size, date): the queue (today only) and every slot of that day with its status for that group size. */
+    private JsonObject waitingAndBooking(JsonObject shop, JsonObject args) {
+        String day = str(args, "date") != null ? str(args, "date") : LocalDate.now().format(DAY);
+        int size = intOf(args, "size") == Integer.MIN_VALUE ? 2 : intOf(args, "size");
+        JsonArray slots = new JsonArray();
+        if (shop.has("booking"))
+            for (JsonElement t : shop.getAsJsonObject("booking").getAsJsonArray("times"))
+                slots.add(obj("date", day, "time", t.getAsString(), "status", slotStatus(shop, day, t.getAsString(), size)));
+        return obj("name", str(shop, "shop_name"), "waitingInfo", waitingInfo(shop, day), "bookingInfo", obj("default", slots));
+    }
+
+    private JsonObject waitingInfo(JsonObject shop, String day) {
+        JsonObject w = shop.getAsJsonObject("waiting");
+        if (w == null) return obj("status", "close", "waitingCount", 0, "estimatedWaitingMinutes", 0);
+        boolean today = day.equals(LocalDate.now().format(DAY));
+        int count = today ? intOf(w, "queue") + (int) waitingToday(shop, day) : 0;
+        return obj("status", today ? str(w, "status") : "close", "waitingCount", count,
+                "estimatedWaitingMinutes", (double) count * intOf(w, "minutes_per_group"));
+    }
+
+    private long waitingToday(JsonObject shop, String day) {
+        return reservations.stream().filter(r -> "waiting".equals(str(r, "type")) && day.equals(str(r, "date"))
+                && str(shop, "id").equals(str(r, "branch_shop_id"))).count();
+    }
+
+    /** "open" while the slot has a free table and the group is not too large; "full" otherwise. */
+    private String slotStatus(JsonObject shop, String day, String time, int size) {
+        JsonObject b = shop.getAsJsonObject("booking");
+        if (b == null || !b.getAsJsonArray("times").contains(new JsonPrimitive(time)) || size > intOf(b, "max_group")) return "full";
+        long taken = reservations.stream().filter(r -> "booking".equals(str(r, "type")) && day.equals(str(r, "date"))
+                && time.equals(str(r, "time")) && str(shop, "id").equals(str(r, "branch_shop_id"))).count();
+        return taken < intOf(b, "tables") ? "open" : "full";
+    }
+
+    /** GetStoreDetail: the promotions of the shop store_id in branch branch_id. */
+    private JsonObject storeDetail(Member m, JsonObject in) {
+        for (JsonElement e : seed.getAsJsonArray("branch_shops")) {
+            JsonObject s = e.getAsJsonObject();
+            if (Objects.equals(str(s, "fk_branch_id"), str(in, "branch_id")) && Objects.equals(str(s, "shop_id"), str(in, "store_id")))
+                return ok("branch_id", str(s, "fk_branch_id"), "promotions", s.get("promotions"));
+        }
+        throw new Fail("3006", "No shop " + str(in, "store_id") + " in branch " + str(in, "branch_id"));
+    }
+
+    /** GetDiningBranch: every branch; the default is the member's first preferred branch. */
+    private JsonObject diningBranch(Member m) {
+        JsonArray list = new JsonArray();
+        for (JsonElement b : seed.getAsJsonArray("branches")) list.add(obj("id", str(b.getAsJsonObject(), "id"), "name", str(b.getAsJsonObject(), "name")));
+        String preferred = str(m.profile, "prefer_branch") == null ? "" : str(m.profile, "prefer_branch").split(",")[0].trim();
+        return ok("default_branch", branch(preferred) != null ? preferred : str(list.get(0).getAsJsonObject(), "id"), "branches", list);
+    }
+
+    /** GetDiningBranchShop: the take-out shops of a branch. */
+    private JsonObject diningBranchShop(Member m, JsonObject in) {
+        JsonObject b = branch(str(in, "branch_id"));
+        if (b == null) throw new Fail("3006", "No branch " + str(in, "branch_id"));
+        JsonArray shops = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("branch_shops")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!str(b, "id").equals(str(s, "fk_branch_id")) || !bool(s, "takeout")) continue;
+            JsonObject v = shopView(s);
+            shops.add(obj("branch_shop_id", str(s, "id"), "branch_id", str(b, "id"), "branch_name", str(b, "name"), "shop_id", str(s, "shop_id"),
+                    "shop_name", str(s, "shop_name"), "opening_hours", str(s, "opening_hours"), "telephone", str(s, "telephone"),
+                    "category_name", s.get("category_name"), "floor_name", str(v.getAsJsonArray("floors").get(0).getAsJsonObject(), "name"),
+                    "image_url", str(s.getAsJsonObject("appLogoImage"), "path")));
+        }
+        return ok("shops", shops);
+    }
 
     // ---------------------------------------------------------------- issue 10: card wallet (/api/card/*), wallet home
 

@@ -108,6 +108,14 @@ public class Device {
             out.println("no MAIN/LAUNCHER activity in the manifest of " + app.getPackageName());
             return;
         }
+        android.content.ComponentName other = new android.content.ComponentName("other.app", "other.app.Main"); // a mail app and a browser
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(other);
+        for (String[] f : new String[][] {{Intent.ACTION_SENDTO, "mailto"}, {Intent.ACTION_VIEW, "http"}, {Intent.ACTION_VIEW, "https"}}) {
+            android.content.IntentFilter filter = new android.content.IntentFilter(f[0]);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            filter.addDataScheme(f[1]);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(other, filter);
+        }
         step(() -> open(launch, -1));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; !stack.isEmpty() && (line = in.readLine()) != null; ) {
@@ -201,6 +209,13 @@ public class Device {
         ActivityInfo info = resolved == null ? null : resolved.activityInfo;
         if (info == null && intent.getComponent() != null && app.getPackageName().equals(intent.getComponent().getPackageName())) {
             out.println("not started (not in the manifest): " + describe(intent));
+            return;
+        }
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) && top() != null) { // the person allows
+            String[] asked = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            shadowOf(app).grantPermissions(asked);
+            out.println("permission allowed: " + String.join(", ", asked));
+            top().activity.onRequestPermissionsResult(requestCode, asked, new int[asked.length]);
             return;
         }
         if (info == null || !app.getPackageName().equals(info.packageName)) {
