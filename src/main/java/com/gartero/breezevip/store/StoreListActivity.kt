@@ -117,7 +117,7 @@ class StoreListActivity : AppCompatActivity(),
 			viewModel.branches.value?.map {
 				BranchListDialogFragment.Branch(it.id, it.name)
 			}?.toCollection(ArrayList())?.run {
-				BranchListDialogFragment.show(supportFragmentManager,this,viewModel.targetBranch.value!!.id)
+				BranchListDialogFragment.show(supportFragmentManager,this,viewModel.targetBranch.value?.id ?: "")
 			}
 		}
 
