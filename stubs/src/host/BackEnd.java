@@ -1047,7 +1047,7 @@ public final class BackEnd {
         boolean today = day.equals(LocalDate.now().format(DAY));
         int count = today ? intOf(w, "queue") + (int) waitingToday(shop, day) : 0;
         return obj("status", today ? str(w, "status") : "close", "waitingCount", count,
-                "estimatedWaitingMinutes", (double) count * intOf(w, "minutes_per_group"));
+                "estimatedWaitingMinutes", count * intOf(w, "minutes_per_group"));
     }
 
     private long waitingToday(JsonObject shop, String day) {
