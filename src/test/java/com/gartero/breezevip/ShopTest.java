@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,7 @@ import com.gartero.breezevip.app.MainPage;
 import com.gartero.breezevip.coupon.AllBannerActivity;
 import com.gartero.breezevip.coupon.BreezeCouponActivity;
 import com.gartero.breezevip.coupon.CatalogItemActivity;
+import com.gartero.breezevip.coupon.ProductDetailActivity;
 import com.gartero.breezevip.dynamiclinks.DynamicLinksManager;
 
 import java.util.HashSet;
@@ -93,5 +95,28 @@ public class ShopTest {
         }
         assertEquals(12, names.size());
         assertEquals(12, items(grid));
+    }
+
+    /** Job 3: the product page of a two-spec product; the spec picker caps the quantity at the chosen spec's stock (2). */
+    @Test
+    public void productPageAndSpecPickerCapsAtStock() {
+        BreezeCouponActivity home = openLink(loggedIn(), "action=breezeshop", BreezeCouponActivity.class);
+        StandIns.waitFor("the recommendations", () -> items(home.findViewById(R.id.recommendRecyclerView)) == 3);
+        Screen.tapText(home.findViewById(R.id.recommendRecyclerView), "Afternoon tea set");
+        ProductDetailActivity product = Screen.follow(ProductDetailActivity.class);
+        View root = product.getWindow().getDecorView();
+        StandIns.waitFor("the product", () -> Screen.find(root, "Scones, sandwiches") != null);
+        assertNotNull(Screen.find(root, "$990"));
+        assertNotNull(Screen.find(root, "Set / Session"));
+        StandIns.waitFor("the related items", () -> items(product.findViewById(R.id.recyclerView)) == 2);
+
+        Screen.tap(root, R.id.buyButton);
+        View picker = Screen.dialogWith("Choose Session").getWindow().getDecorView();
+        Screen.tapText(picker, "Weekend");
+        for (int i = 0; i < 4; i++) Screen.tap(picker, R.id.plus);
+        assertEquals("2", ((TextView) picker.findViewById(R.id.stock)).getText().toString());
+        assertNotNull(Screen.find(picker, "Total 1980"));
+        Screen.tap(picker, R.id.confirmButton);
+        Screen.dialogWith("No card linked");   // paying needs a bound card (the card wallet)
     }
 }
