@@ -294,6 +294,17 @@ public final class BackEnd {
             // ---- routes of issue 8: branches, floor guide, take-out, restaurants (GraphQL)
 
             // ---- routes of issue 10: card wallet (/api/card/*), wallet home
+            case "/api/app/GetUserData": return userData(member(withToken(in)));
+            case "/api/ec/banner": return ec(in, m -> with(ec(seed.getAsJsonObject("wallet_banners").get(String.valueOf(str(in, "type")))),
+                    "slideshow", "Y", "interval", 5, "page", 1));
+            case "/api/ec/recommend": return ec(in, m -> ec(firstOf(seed.getAsJsonArray("ec_recommend"), intOf(in, "rec"))));
+            case "/api/ec/member_coupon": return ec(in, m -> ec(obj("qty", ticketsOf(m))));
+            case "/api/card/init": case "/api/card/getCardList": case "/api/card/bindCard": case "/api/card/verifyOTP":
+            case "/api/card/resendOTP": case "/api/card/removeCard": case "/api/card/getCardImage": return bank(path, in);
+            case "/api/app/v2/creditcard/cathay/default_cardId": return defaultCard(member(in), in);
+            case "/api/app/v2/CheckTransactionSuccess": return checkTransaction(member(in), in);
+            case "/admin/till/charge": return tillCharge(in);
+            case "/admin/acs": return acsResult(in);
 
             // ---- routes of issue 11: wallet access, passcodes, invoice carrier
 
@@ -784,6 +795,329 @@ public final class BackEnd {
     // ---------------------------------------------------------------- issue 8: branches, floor guide, take-out, restaurants (GraphQL)
 
     // ---------------------------------------------------------------- issue 10: card wallet (/api/card/*), wallet home
+
+    /*
+     * The card wallet. The bank's side of /api/card/* (the card-wallet SDK's carrier), the wallet
+     * home's EC calls, the member API's default card and CheckTransactionSuccess, and a shop till
+     * (POST /admin/till/charge) that charges a payment code. Card calls carry "payload": the SDK's
+     * envelope {randomId (29 random bytes, hex), signature (hex SHA-256 of the plain JSON), udid,
+     * message}, message being Base64 of AES-256-GCM over the plain JSON (key SHA-256 of the bank key
+     * shared with the app, ApiConstant.Wallet.BANK_KEY; IV the first 12 bytes of randomId; 128-bit
+     * tag). The plain JSON holds memberId, serviceType (the SDK payload type's ordinal) and
+     * requestPayload; replies are sealed the same way, with requestPayload false and, where the bank
+     * refuses, error {code, message}. The OTPs it sends are printed to stdout.
+     */
+    private static final String BANK_KEY = System.getProperty("breeze.bankKey", "BreezeVIP-bank");
+    private static final int INIT = 0, BIND_CARD = 1, OTP = 2, RESEND_OTP = 3, SYNC_DATA = 4, REMOVE_CARD = 6;
+    private static final long OTP_TTL = 5 * 60_000L, BARCODE_TTL = 10 * 60_000L;
+    private static final DateTimeFormatter SYNC_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmss").withZone(TAIPEI);
+
+    private static final class BankCard { String cardId, pan, maskedPan, issuerName, expiryDate, imageId; }
+    private static final class Bind { String userId, pac, otp, pan, expiry; int tries; long issued; }
+    private static final class PayCode { String userId, cardId; long expires; boolean used; }
+    private static final class Charge { String userId, cardId, sessionId, status; int amount; long at; }
+
+    private final Map<String, List<BankCard>> bankCards = new HashMap<>();   // user id -> bound cards, in bind order
+    private final Map<String, Bind> binds = new HashMap<>();                 // PAC -> card waiting for its OTP
+    private final Map<String, String> defaultCards = new HashMap<>();        // user id -> default card id
+    private final Map<String, PayCode> payCodes = new HashMap<>();           // payment code (SDK barcode) -> card
+    private final List<Charge> charges = new ArrayList<>();
+
+    /** GetUserData: the member's profile (points, coupons, wallet terms, access key) less the passcode. */
+    private JsonObject userData(Member m) {
+        JsonObject o = base(m);
+        m.profile.entrySet().forEach(e -> { if (!e.getKey().startsWith("_") && !e.getKey().equals("ewallet_passcode")) o.add(e.getKey(), e.getValue()); });
+        o.addProperty("user_id", m.userId);
+        o.addProperty("is_delete", false);
+        return o;
+    }
+
+    /** The body with the token and member number under the member API's names (EC and card calls use accessToken, memberId). */
+    private static JsonObject withToken(JsonObject in) {
+        JsonObject o = in.deepCopy();
+        if (str(o, "access_token") == null && o.has("accessToken")) o.add("access_token", o.get("accessToken"));
+        if (str(o, "member_id") == null && o.has("memberId")) o.add("member_id", o.get("memberId"));
+        return o;
+    }
+
+    private static JsonObject ec(JsonElement data) { return obj("code", "0000", "message", "success", "data", data); }
+
+    /** An EC call of a logged-in member; errors in the EC envelope {code, message}. */
+    private JsonObject ec(JsonObject in, java.util.function.Function<Member, JsonObject> call) {
+        try { return call.apply(member(withToken(in))); } catch (Fail f) { return obj("code", f.code, "message", f.getMessage()); }
+    }
+
+    private static JsonArray firstOf(JsonArray all, int n) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < all.size() && (n <= 0 || i < n); i++) out.add(all.get(i));
+        return out;
+    }
+
+    private int ticketsOf(Member m) {
+        int n = intOf(seed.getAsJsonObject("wallet_tickets"), m.userId);
+        return n == Integer.MIN_VALUE ? 0 : n;
+    }
+
+    private List<BankCard> cards(Member m) { return bankCards.computeIfAbsent(m.userId, k -> new ArrayList<>()); }
+
+    private JsonObject bankCard(List<BankCard> cards, String cardId) {
+        for (BankCard c : cards) if (c.cardId.equals(cardId)) return obj("cardId", c.cardId);
+        return null;
+    }
+
+    /** /api/card/*: {apiRC, apiRM, data}; data.payload is the sealed reply of the SDK request in "payload". */
+    private JsonObject bank(String path, JsonObject in) {
+        Member m;
+        try { m = member(withToken(in)); } catch (Fail f) { return obj("apiRC", f.code, "apiRM", f.getMessage(), "data", null); }
+        JsonObject data = new JsonObject();
+        if (path.equals("/api/card/getCardImage")) {
+            JsonArray images = new JsonArray();
+            if (in.has("cardList") && in.get("cardList").isJsonArray())
+                for (JsonElement e : in.getAsJsonArray("cardList")) {
+                    JsonObject c = e.getAsJsonObject();
+                    images.add(obj("imageId", str(c, "imageId"), "maskedPan", str(c, "maskedPan"), "imageBase64", Base64.getEncoder().encodeToString(PNG)));
+                }
+            data.add("cardList", images);
+            return obj("apiRC", "0000", "apiRM", "success", "data", data);
+        }
+        int type = -1;
+        JsonObject reply;
+        try {
+            JsonObject plain = openPayload(str(in, "payload"));
+            type = intOf(plain, "serviceType");
+            int expected = List.of("init", "bindCard", "verifyOTP", "resendOTP", "getCardList", "", "removeCard").indexOf(path.substring("/api/card/".length()));
+            if (!bool(plain, "requestPayload") || type != expected) throw new Fail("9005", "This payload is not a " + path + " request");
+            if (str(plain, "memberId") == null || !sameMemberNo(str(plain, "memberId"), m)) throw new Fail("9003", "The payload is for another member");
+            reply = bankCall(m, type, plain);
+        } catch (Fail f) {
+            reply = obj("error", obj("code", f.code, "message", f.getMessage()));
+        }
+        reply.addProperty("serviceType", type);
+        reply.addProperty("requestPayload", false);
+        data.addProperty("payload", seal(reply));
+        if (type == SYNC_DATA) {
+            JsonArray list = new JsonArray();
+            for (BankCard c : cards(m))
+                list.add(obj("isDefault", c.cardId.equals(defaultCards.get(m.userId)) ? "Y" : "N", "cardId", c.cardId, "issuerName", c.issuerName,
+                        "expiryDate", c.expiryDate, "imageId", c.imageId, "showIssuer", 1, "maskedPan", c.maskedPan));
+            data.add("cardList", list);
+        }
+        if (type == REMOVE_CARD) data.add("cardId", reply.get("cardId"));
+        return obj("apiRC", "0000", "apiRM", "success", "data", data);
+    }
+
+    private JsonObject bankCall(Member m, int type, JsonObject plain) {
+        long now = System.currentTimeMillis();
+        JsonObject bank = seed.getAsJsonObject("bank");
+        switch (type) {
+            case INIT: return obj("parameterList", bank.get("parameters"), "lastSyncDateTime", SYNC_TIME.format(Instant.now()));
+            case SYNC_DATA: {
+                JsonArray list = new JsonArray();
+                for (BankCard c : cards(m)) list.add(sdkCard(m, c));
+                return obj("cardList", list, "lastSyncDateTime", SYNC_TIME.format(Instant.now()));
+            }
+            case BIND_CARD: {
+                String pan = str(plain, "cardNumber"), expiry = str(plain, "expiryDate"), cvv = str(plain, "cvv");
+                if (pan == null || !pan.matches("\\d{13,19}") || !luhn(pan)) throw new Fail("8001", "The card number is not valid");
+                if (expiry == null || !expiry.matches("(0[1-9]|1[0-2])\\d\\d")
+                        || YearMonth.of(2000 + Integer.parseInt(expiry.substring(2)), Integer.parseInt(expiry.substring(0, 2))).isBefore(YearMonth.now(TAIPEI)))
+                    throw new Fail("8001", "The expiry date is not valid");
+                if (cvv == null || !cvv.matches("\\d{3,4}")) throw new Fail("8001", "The security code is not valid");
+                for (BankCard c : cards(m)) if (c.pan.equals(pan)) throw new Fail("8006", "This card is already in the wallet");
+                Bind b = new Bind();
+                b.userId = m.userId; b.pan = pan; b.expiry = expiry;
+                sendOtp(m, b);
+                return obj("pac", b.pac);
+            }
+            case OTP: {
+                Bind b = binds.get(str(plain, "pac"));
+                if (b == null || !b.userId.equals(m.userId)) throw new Fail("8004", "The OTP has been withdrawn; please add the card again");
+                if (now - b.issued > OTP_TTL) { binds.remove(b.pac); throw new Fail("8005", "The OTP has expired; please add the card again"); }
+                if (!b.otp.equals(str(plain, "otp"))) {
+                    if (++b.tries >= intOf(bank, "otp_tries")) { binds.remove(b.pac); throw new Fail("8003", "Too many wrong OTPs; please add the card again"); }
+                    throw new Fail("8002", "The OTP is not correct");
+                }
+                binds.remove(b.pac);
+                BankCard c = new BankCard();
+                c.cardId = "C" + randomToken().substring(0, 12).toUpperCase();
+                c.pan = b.pan;
+                c.maskedPan = b.pan.substring(0, 6) + "*".repeat(b.pan.length() - 10) + b.pan.substring(b.pan.length() - 4);
+                c.issuerName = str(bank, "issuer");
+                c.expiryDate = b.expiry.substring(0, 2) + "/" + b.expiry.substring(2);
+                c.imageId = "card-" + b.pan.charAt(0);
+                cards(m).add(c);
+                System.out.println("card " + c.cardId + " (" + c.maskedPan + ") bound for member " + m.no);
+                return obj("card", sdkCard(m, c));
+            }
+            case RESEND_OTP: {
+                Bind b = binds.remove(str(plain, "pac"));
+                if (b == null || !b.userId.equals(m.userId)) throw new Fail("8004", "The OTP has been withdrawn; please add the card again");
+                sendOtp(m, b);
+                return obj("pac", b.pac);
+            }
+            case REMOVE_CARD: {
+                String cardId = str(plain, "cardId");
+                if (!cards(m).removeIf(c -> c.cardId.equals(cardId))) throw new Fail("8007", "This card is not in the wallet");
+                payCodes.values().removeIf(p -> p.cardId.equals(cardId));
+                defaultCards.remove(m.userId, cardId);
+                System.out.println("card " + cardId + " removed for member " + m.no);
+                return obj("cardId", cardId);
+            }
+            default: throw new Fail("9005", "Unknown service type " + type);
+        }
+    }
+
+    /** A new PAC and OTP for a card waiting to be bound; the OTP is "sent" by printing it. */
+    private void sendOtp(Member m, Bind b) {
+        b.pac = randomToken().substring(0, 8).toUpperCase();
+        b.otp = String.format("%06d", random.nextInt(1_000_000));
+        b.issued = System.currentTimeMillis();
+        b.tries = 0;
+        binds.put(b.pac, b);
+        System.out.println("bank OTP for member " + m.no + " (card ending " + b.pan.substring(b.pan.length() - 4) + ", PAC " + b.pac + "): " + b.otp);
+    }
+
+    /** The SDK's card, with fresh payment codes (each handed out once; a till may charge it until it expires). */
+    private JsonObject sdkCard(Member m, BankCard c) {
+        JsonArray codes = new JsonArray();
+        long expires = System.currentTimeMillis() + BARCODE_TTL;
+        for (int i = intOf(seed.getAsJsonObject("bank"), "codes_per_sync"); i > 0; i--) {
+            String code = String.format("%08d%08d", random.nextInt(100_000_000), random.nextInt(100_000_000));
+            PayCode p = new PayCode();
+            p.userId = m.userId; p.cardId = c.cardId; p.expires = expires;
+            payCodes.put(code, p);
+            codes.add(obj("barcode", code, "expiryDate", String.valueOf(expires)));
+        }
+        return obj("cardId", c.cardId, "maskedPan", c.maskedPan, "issuerName", c.issuerName, "expiryDate", c.expiryDate,
+                "imageId", c.imageId, "barcodeList", codes);
+    }
+
+    private static boolean luhn(String pan) {
+        int sum = 0;
+        for (int i = 0; i < pan.length(); i++) {
+            int d = pan.charAt(pan.length() - 1 - i) - '0';
+            sum += i % 2 == 1 ? (d * 2 > 9 ? d * 2 - 9 : d * 2) : d;
+        }
+        return sum % 10 == 0;
+    }
+
+    private static JsonObject openPayload(String payload) {
+        if (blank(payload)) throw new Fail("9996", "No payload");
+        try {
+            JsonObject envelope = JsonParser.parseString(payload).getAsJsonObject();
+            Cipher c = Cipher.getInstance("AES/GCM/NoPadding");
+            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(sha256(BANK_KEY), "AES"),
+                    new javax.crypto.spec.GCMParameterSpec(128, Arrays.copyOf(unhex(str(envelope, "randomId")), 12)));
+            String json = new String(c.doFinal(Base64.getDecoder().decode(str(envelope, "message"))), StandardCharsets.UTF_8);
+            if (!hex(sha256(json)).equalsIgnoreCase(str(envelope, "signature"))) throw new Fail("9004", "The payload signature does not match");
+            return JsonParser.parseString(json).getAsJsonObject();
+        } catch (GeneralSecurityException | RuntimeException e) {
+            if (e instanceof Fail) throw (Fail) e;
+            throw new Fail("9994", "The payload cannot be read");
+        }
+    }
+
+    private String seal(JsonObject plain) {
+        String json = GSON.toJson(plain);
+        byte[] randomId = new byte[29];
+        random.nextBytes(randomId);
+        try {
+            Cipher c = Cipher.getInstance("AES/GCM/NoPadding");
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(sha256(BANK_KEY), "AES"), new javax.crypto.spec.GCMParameterSpec(128, Arrays.copyOf(randomId, 12)));
+            String message = Base64.getEncoder().encodeToString(c.doFinal(json.getBytes(StandardCharsets.UTF_8)));
+            return GSON.toJson(obj("randomId", hex(randomId), "signature", hex(sha256(json)), "message", message));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder s = new StringBuilder();
+        for (byte b : bytes) s.append(String.format("%02X", b));
+        return s.toString();
+    }
+
+    private static byte[] unhex(String s) {
+        byte[] out = new byte[s.length() / 2];
+        for (int i = 0; i < out.length; i++) out[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
+        return out;
+    }
+
+    /** default_cardId: action "get" answers the member's default card ("" for none), "set" makes a bound card the default. */
+    private JsonObject defaultCard(Member m, JsonObject in) {
+        if ("get".equals(str(in, "action"))) return ok("default_cardId", defaultCards.getOrDefault(m.userId, ""));
+        if (!"set".equals(str(in, "action"))) throw new Fail("3006", "Unknown action " + str(in, "action"));
+        String cardId = str(in, "cardId");
+        if (bankCard(cards(m), cardId) == null) throw new Fail("3006", "This card is not in the wallet");
+        defaultCards.put(m.userId, cardId);
+        System.out.println("default card of member " + m.no + ": " + cardId);
+        return ok("default_cardId", cardId);
+    }
+
+    /**
+     * The state of a payment made with a payment code: by cardId, the latest charge on that card since
+     * the code was made (barcode_generate_datetime, Taipei time); by session_id, the charge waiting
+     * for 3-D Secure. token must be SHA-256 of user id + the member's e-wallet access key.
+     */
+    private JsonObject checkTransaction(Member m, JsonObject in) {
+        String key = str(m.profile, "ewallet_access_key");
+        if (key == null || !hex(sha256(m.userId + key)).equalsIgnoreCase(String.valueOf(str(in, "token"))))
+            throw new Fail("3041", "The wallet token is not valid");
+        String sessionId = str(in, "session_id");
+        Charge found = null;
+        if (sessionId != null) {
+            for (Charge c : charges) if (sessionId.equals(c.sessionId) && c.userId.equals(m.userId)) found = c;
+            if (found == null) throw new Fail("3006", "No payment waits for session " + sessionId);
+        } else {
+            long since;
+            try { since = LocalDateTime.parse(String.valueOf(str(in, "barcode_generate_datetime")), LOCAL).atZone(TAIPEI).toInstant().toEpochMilli(); }
+            catch (RuntimeException e) { throw new Fail("3006", "barcode_generate_datetime must be yyyy-MM-dd HH:mm:ss"); }
+            for (Charge c : charges) if (c.userId.equals(m.userId) && c.cardId.equals(str(in, "cardId")) && c.at >= since) found = c;
+        }
+        if (found == null || (sessionId != null && found.status.equals("otp"))) return ok("status", "pending");
+        switch (found.status) {
+            case "otp": return ok("status", "otp", "acsUrl", baseUrl + "web/acs/" + found.sessionId, "sessionId", found.sessionId,
+                    "returnUrl", baseUrl + "web/acs-return/" + found.sessionId);
+            case "success": return ok("status", "success", "invoice_datetime", LOCAL.format(Instant.ofEpochMilli(found.at).atZone(TAIPEI)),
+                    "pay_amount", String.valueOf(found.amount));
+            default: return ok("status", "fail", "error_code", "6405", "error_msg", "The card issuer declined this payment");
+        }
+    }
+
+    /**
+     * A shop's till charging a payment code (as the app shows it, with or without "CB0"):
+     * {barcode, amount, otp (true: the issuer asks for 3-D Secure), decline (true: the issuer refuses)}.
+     */
+    private JsonObject tillCharge(JsonObject in) {
+        String code = String.valueOf(str(in, "barcode")).trim();
+        if (code.startsWith("CB0")) code = code.substring(3);
+        PayCode p = payCodes.get(code);
+        if (p == null) throw new Fail(404, "404", "No such payment code");
+        if (p.used) throw new Fail("3006", "This payment code has been used");
+        if (p.expires < System.currentTimeMillis()) throw new Fail("3016", "This payment code has expired");
+        int amount = intOf(in, "amount");
+        if (amount <= 0) throw new Fail("3006", "amount must be a positive number");
+        p.used = true;
+        Charge c = new Charge();
+        c.userId = p.userId; c.cardId = p.cardId; c.amount = amount; c.at = System.currentTimeMillis();
+        c.status = bool(in, "decline") ? "fail" : bool(in, "otp") ? "otp" : "success";
+        if (c.status.equals("otp")) c.sessionId = randomToken().substring(0, 16);
+        charges.add(c);
+        System.out.println("till charged " + amount + " to card " + c.cardId + " of member " + members.get(c.userId).no + ": " + c.status
+                + (c.sessionId == null ? "" : " (3-D Secure session " + c.sessionId + ")"));
+        return ok("status", c.status, "cardId", c.cardId, "session_id", c.sessionId);
+    }
+
+    /** The 3-D Secure page's answer for a session: {session_id, result "pass" or "fail"}. */
+    private JsonObject acsResult(JsonObject in) {
+        for (Charge c : charges)
+            if (c.sessionId != null && c.sessionId.equals(str(in, "session_id")) && c.status.equals("otp")) {
+                c.status = "pass".equals(str(in, "result")) ? "success" : "fail";
+                System.out.println("3-D Secure session " + c.sessionId + ": " + c.status);
+                return ok("status", c.status);
+            }
+        throw new Fail(404, "404", "No payment waits for 3-D Secure session " + str(in, "session_id"));
+    }
 
     // ---------------------------------------------------------------- issue 11: wallet access, passcodes, invoice carrier
 

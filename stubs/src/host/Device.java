@@ -127,6 +127,7 @@ public class Device {
                 // ---- commands of issue 7
 
                 // ---- commands of issue 10
+                case "read": step(() -> read(arg)); break;
 
                 // ---- commands of issue 11
 
@@ -156,7 +157,8 @@ public class Device {
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (!followActivities()) return;
+            boolean answered = answerPermissions();
+            if (!followActivities() && !answered) return;
         }
     }
 
@@ -561,6 +563,47 @@ public class Device {
     // ---------------------------------------------------------------- issue 7
 
     // ---------------------------------------------------------------- issue 10
+
+    private final Map<Activity, ShadowActivity.PermissionsRequest> answeredRequests = new WeakHashMap<>();
+
+    /**
+     * Answers the permission requests of the app's activities as a person tapping "Allow" would:
+     * each is granted, printed, and handed back to the activity's onRequestPermissionsResult.
+     */
+    private boolean answerPermissions() {
+        boolean answered = false;
+        for (Page page : new ArrayList<>(stack)) {
+            ShadowActivity.PermissionsRequest request = shadowOf(page.activity).getLastRequestedPermission();
+            if (request == null || answeredRequests.get(page.activity) == request) continue;
+            answeredRequests.put(page.activity, request);
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+            out.println("permission asked by " + simpleName(page.activity.getClass()) + ": "
+                + String.join(", ", request.requestedPermissions) + " -> granted");
+            int[] results = new int[request.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+            page.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            answered = true;
+        }
+        return answered;
+    }
+
+    /** read <id>: the text of the QR code or barcode an ImageView shows, as a shop's scanner reads it. */
+    private void read(String key) throws Exception {
+        View v = find(key);
+        if (!(v instanceof ImageView) || !(((ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) {
+            out.println("no shown picture matches: " + key);
+            return;
+        }
+        Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+            new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        try {
+            out.println("code in " + key + ": " + new com.google.zxing.MultiFormatReader().decode(image).getText());
+        } catch (com.google.zxing.NotFoundException e) {
+            out.println("no code can be read in " + key);
+        }
+    }
 
     // ---------------------------------------------------------------- issue 11
 }
