@@ -967,6 +967,11 @@ public final class BackEnd {
         }
     }
 
+    private String lastBankOtp;
+
+    /** The last OTP the bank sent (for tests), or null. */
+    public synchronized String lastBankOtp() { return lastBankOtp; }
+
     /** A new PAC and OTP for a card waiting to be bound; the OTP is "sent" by printing it. */
     private void sendOtp(Member m, Bind b) {
         b.pac = randomToken().substring(0, 8).toUpperCase();
@@ -974,6 +979,7 @@ public final class BackEnd {
         b.issued = System.currentTimeMillis();
         b.tries = 0;
         binds.put(b.pac, b);
+        lastBankOtp = b.otp;
         System.out.println("bank OTP for member " + m.no + " (card ending " + b.pan.substring(b.pan.length() - 4) + ", PAC " + b.pac + "): " + b.otp);
     }
 

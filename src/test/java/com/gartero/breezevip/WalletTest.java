@@ -8,8 +8,22 @@ import android.Manifest;
 import android.app.Activity;
 import android.widget.TextView;
 
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartero.breezevip.network.vo.CardInfo;
 import com.gartero.breezevip.repository.WalletRepository;
 import com.gartero.breezevip.wallet.WalletHomeActivity;
+import com.gartero.breezevip.wallet.card.MyCardActivity;
+
+import java.util.List;
+
+import host.BackEnd;
+import my.com.elnefen.SSMobileWalletKit.ui.SSBindCardActivity;
+import my.com.elnefen.SSMobileWalletKit.ui.SSOTPActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,9 +36,11 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
+    private static BackEnd backEnd;
+
     @BeforeClass
     public static void standIns() throws Exception {
-        StandIns.start();
+        backEnd = StandIns.start();
     }
 
     /** The seeded wallet member, logged in, on the wallet home with location allowed. */
@@ -54,5 +70,65 @@ public class WalletTest {
         assertNotNull(Screen.find(home.getWindow().getDecorView(), "Afternoon tea for two"));
         // The SDK's init and sync envelopes went to the bank and its replies were opened.
         StandIns.waitFor("the card list", () -> WalletRepository.getInstances().getCardList().getValue() != null);
+    }
+
+    static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static List<CardInfo> cards() {
+        return WalletRepository.getInstances().getCardList().getValue();
+    }
+
+    /** Binds a card from My cards through the SDK's card entry and OTP screens; wrongOtp first types a wrong code and asks for a new one. */
+    static void bindCard(MyCardActivity myCards, String number, boolean wrongOtp) {
+        int before = cards().size();
+        Screen.tap(myCards.getWindow().getDecorView(), R.id.button);
+        if (shadowOf(myCards).getLastRequestedPermission().requestCode == 0x1111) allow(myCards);
+        SSBindCardActivity entry = Screen.follow(SSBindCardActivity.class);
+        View form = entry.getWindow().getDecorView();
+        Screen.type(form, R.id.bindcard_card_number, number);
+        Screen.type(form, R.id.bindcard_expiry, "12/29");
+        Screen.type(form, R.id.bindcard_cvv, "123");
+        Screen.tap(form, R.id.bindcard_btn_next);
+        SSOTPActivity otp = Screen.follow(SSOTPActivity.class);
+        View page = otp.getWindow().getDecorView();
+        if (wrongOtp) {
+            String sent = backEnd.lastBankOtp();
+            Screen.type(page, R.id.otp_pin_entry, sent.equals("000000") ? "111111" : "000000");
+            Screen.tap(page, R.id.otp_btn_otp);
+            Screen.choose("OK");   // "The OTP is not correct[8002]"
+            Screen.tap(page, R.id.otp_btn_resend);
+            StandIns.waitFor("a new OTP", () -> !sent.equals(backEnd.lastBankOtp()));
+            pause(1100);   // the OTP screen ignores a second "next" within a second
+        }
+        Screen.type(page, R.id.otp_pin_entry, backEnd.lastBankOtp());
+        Screen.tap(page, R.id.otp_btn_otp);
+        StandIns.waitFor("the bound card", () -> otp.isFinishing() && cards().size() == before + 1);
+    }
+
+    @Test
+    public void myCardsBindWithOtpSetDefaultAndRemove() {
+        LoginTest.logIn(null, "966123456", "wallet2024");
+        MyCardActivity myCards = Screen.launch(MyCardActivity.class, null);
+        allow(myCards);
+        StandIns.waitFor("the card list", () -> cards() != null);
+        bindCard(myCards, "4111111111111111", true);
+        bindCard(myCards, "5555555555554444", false);
+        RecyclerView list = myCards.findViewById(R.id.recycler_card_list);
+        StandIns.waitFor("two rows with images", () -> list.getChildCount() == 2 && cards().get(1).getImageBase64() != null);
+
+        Screen.tapText(list, "555555******4444");
+        Screen.tapText(Screen.dialogWith("default card").getWindow().getDecorView(), "Confirm");
+        StandIns.waitFor("the new default card", () -> cards().get(1).isDefault() && !cards().get(0).isDefault());
+
+        ((Toolbar) myCards.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_settings, 0);
+        list.getChildAt(0).findViewById(R.id.deleteButton).performClick();
+        Screen.tapText(Screen.dialogWith("Confirm").getWindow().getDecorView(), "Confirm");
+        StandIns.waitFor("the card removed", () -> cards().size() == 1 && cards().get(0).getMaskedPan().endsWith("4444"));
     }
 }

@@ -64,10 +64,14 @@ public class SSBindCardActivity extends Activity implements SSActivityListener, 
         cardNumberInput = input("0000 0000 0000 0000", 19);
         expiryInput = input("MM/YY", 5);
         cvvInput = input("CVV", 4);
+        cardNumberInput.setId(R.id.bindcard_card_number);
+        expiryInput.setId(R.id.bindcard_expiry);
+        cvvInput.setId(R.id.bindcard_cvv);
         expiryInput.setInputType(InputType.TYPE_CLASS_DATETIME);
         cvvInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
 
         Button nextButton = new Button(this);
+        nextButton.setId(R.id.bindcard_btn_next);
         nextButton.setOnClickListener(v -> submit());
 
         LinearLayout form = new LinearLayout(this);
