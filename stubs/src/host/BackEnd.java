@@ -1086,7 +1086,7 @@ public final class BackEnd {
                     "returnUrl", baseUrl + "web/acs-return/" + found.sessionId);
             case "success": return ok("status", "success", "invoice_datetime", LOCAL.format(Instant.ofEpochMilli(found.at).atZone(TAIPEI)),
                     "pay_amount", String.valueOf(found.amount));
-            default: return ok("status", "fail", "error_code", "6405", "error_msg", "The card issuer declined this payment");
+            default: throw new Fail("6405", "The card issuer declined this payment");
         }
     }
 

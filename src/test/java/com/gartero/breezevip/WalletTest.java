@@ -19,6 +19,23 @@ import com.gartero.breezevip.repository.WalletRepository;
 import com.gartero.breezevip.wallet.WalletHomeActivity;
 import com.gartero.breezevip.wallet.card.MyCardActivity;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.gartero.breezevip.wallet.EnterPassCodeActivity;
+import com.gartero.breezevip.wallet.PayResultActivity;
+import com.gartero.breezevip.wallet.card.ShowQrCodeActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import host.BackEnd;
@@ -130,5 +147,51 @@ public class WalletTest {
         list.getChildAt(0).findViewById(R.id.deleteButton).performClick();
         Screen.tapText(Screen.dialogWith("Confirm").getWindow().getDecorView(), "Confirm");
         StandIns.waitFor("the card removed", () -> cards().size() == 1 && cards().get(0).getMaskedPan().endsWith("4444"));
+    }
+
+    /** The text of the code an ImageView shows, as a till's scanner reads it. */
+    static String readCode(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    static void post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backEnd.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
+    public void paymentCodeChargedAtTillShowsPayResult() throws Exception {
+        LoginTest.logIn(null, "966123456", "wallet2024");
+        MyCardActivity myCards = Screen.launch(MyCardActivity.class, null);
+        allow(myCards);
+        StandIns.waitFor("the card list", () -> cards() != null);
+        bindCard(myCards, "4111111111111111", false);
+
+        ShowQrCodeActivity pay = Screen.launch(ShowQrCodeActivity.class, null);
+        // The shown card asks for the wallet passcode (checked by the wallet-access pages); it passes.
+        StandIns.waitFor("the passcode page", () -> {
+            Intent asked = shadowOf(pay).peekNextStartedActivityForResult() == null ? null : shadowOf(pay).peekNextStartedActivityForResult().intent;
+            return asked != null && EnterPassCodeActivity.class.getName().equals(asked.getComponent().getClassName());
+        });
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        ImageView qr = pay.findViewById(R.id.imageview_qrcode);
+        ImageView bar = pay.findViewById(R.id.imageview_barCode);
+        StandIns.waitFor("the payment code", () -> qr.getDrawable() instanceof BitmapDrawable && bar.getDrawable() instanceof BitmapDrawable);
+        String code = readCode(qr);
+        assertEquals(code, readCode(bar));
+        assertEquals("02:00", ((TextView) pay.findViewById(R.id.textview_countdown_value)).getText().toString());
+
+        post("admin/till/charge", "{\"barcode\":\"" + code + "\",\"amount\":350}");
+        Intent result = Screen.started(PayResultActivity.class);
+        assertEquals("350", result.getStringExtra("KEY_PAY_PRICE"));
     }
 }
