@@ -1119,8 +1119,9 @@ public final class BackEnd {
         for (Charge c : charges)
             if (c.sessionId != null && c.sessionId.equals(str(in, "session_id")) && c.status.equals("otp")) {
                 c.status = "pass".equals(str(in, "result")) ? "success" : "fail";
-                System.out.println("3-D Secure session " + c.sessionId + ": " + c.status);
-                return ok("status", c.status);
+                String returnUrl = baseUrl + "web/acs-return/" + c.sessionId;
+                System.out.println("3-D Secure session " + c.sessionId + ": " + c.status + "; the page goes to " + returnUrl);
+                return ok("status", c.status, "returnUrl", returnUrl);
             }
         throw new Fail(404, "404", "No payment waits for 3-D Secure session " + str(in, "session_id"));
     }

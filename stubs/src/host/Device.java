@@ -128,6 +128,7 @@ public class Device {
 
                 // ---- commands of issue 10
                 case "read": step(() -> read(arg)); break;
+                case "redirect": step(() -> redirect(arg)); break;
 
                 // ---- commands of issue 11
 
@@ -584,6 +585,28 @@ public class Device {
             answered = true;
         }
         return answered;
+    }
+
+    /** redirect <url>: the shown web page goes to url (as its script or a link would); the app's WebViewClient may take it. */
+    private void redirect(String url) {
+        android.webkit.WebView web = null;
+        for (View v : shown(topWindow(), new ArrayList<>())) if (v instanceof android.webkit.WebView) web = (android.webkit.WebView) v;
+        if (web == null) {
+            out.println("no web page is shown");
+            return;
+        }
+        out.println("web page " + shadowOf(web).getLastLoadedUrl() + " goes to " + url);
+        android.net.Uri uri = android.net.Uri.parse(url);
+        android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+            @Override public android.net.Uri getUrl() { return uri; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return true; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        if (client == null || !client.shouldOverrideUrlLoading(web, request)) web.loadUrl(url);
     }
 
     /** read <id>: the text of the QR code or barcode an ImageView shows, as a shop's scanner reads it. */
