@@ -168,8 +168,8 @@ public class WalletTest {
         assertEquals(200, c.getResponseCode());
     }
 
-    @Test
-    public void paymentCodeChargedAtTillShowsPayResult() throws Exception {
+    /** The payment code page of a member with one bound card, its code shown once the passcode passed. */
+    static String paymentCode() throws Exception {
         LoginTest.logIn(null, "966123456", "wallet2024");
         MyCardActivity myCards = Screen.launch(MyCardActivity.class, null);
         allow(myCards);
@@ -189,7 +189,12 @@ public class WalletTest {
         String code = readCode(qr);
         assertEquals(code, readCode(bar));
         assertEquals("02:00", ((TextView) pay.findViewById(R.id.textview_countdown_value)).getText().toString());
+        return code;
+    }
 
+    @Test
+    public void paymentCodeChargedAtTillShowsPayResult() throws Exception {
+        String code = paymentCode();
         post("admin/till/charge", "{\"barcode\":\"" + code + "\",\"amount\":350}");
         Intent result = Screen.started(PayResultActivity.class);
         assertEquals("350", result.getStringExtra("KEY_PAY_PRICE"));
