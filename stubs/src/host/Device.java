@@ -138,6 +138,8 @@ public class Device {
                 case "token": step(() -> newToken(arg)); break;
 
                 // ---- commands of issue 10
+                case "read": step(() -> read(arg)); break;
+                case "redirect": step(() -> redirect(arg)); break;
 
                 // ---- commands of issue 11
                 case "web": step(this::web); break;
@@ -169,7 +171,8 @@ public class Device {
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (!followActivities()) return;
+            boolean answered = answerPermissions();
+            if (!followActivities() && !answered) return;
         }
     }
 
@@ -703,6 +706,69 @@ public class Device {
     }
 
     // ---------------------------------------------------------------- issue 10
+
+    private final Map<Activity, ShadowActivity.PermissionsRequest> answeredRequests = new WeakHashMap<>();
+
+    /**
+     * Answers the permission requests of the app's activities as a person tapping "Allow" would:
+     * each is granted, printed, and handed back to the activity's onRequestPermissionsResult.
+     */
+    private boolean answerPermissions() {
+        boolean answered = false;
+        for (Page page : new ArrayList<>(stack)) {
+            ShadowActivity.PermissionsRequest request = shadowOf(page.activity).getLastRequestedPermission();
+            if (request == null || answeredRequests.get(page.activity) == request) continue;
+            answeredRequests.put(page.activity, request);
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+            out.println("permission asked by " + simpleName(page.activity.getClass()) + ": "
+                + String.join(", ", request.requestedPermissions) + " -> granted");
+            int[] results = new int[request.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+            page.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            answered = true;
+        }
+        return answered;
+    }
+
+    /** redirect <url>: the shown web page goes to url (as its script or a link would); the app's WebViewClient may take it. */
+    private void redirect(String url) {
+        android.webkit.WebView web = null;
+        for (View v : shown(topWindow(), new ArrayList<>())) if (v instanceof android.webkit.WebView) web = (android.webkit.WebView) v;
+        if (web == null) {
+            out.println("no web page is shown");
+            return;
+        }
+        out.println("web page " + shadowOf(web).getLastLoadedUrl() + " goes to " + url);
+        android.net.Uri uri = android.net.Uri.parse(url);
+        android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+            @Override public android.net.Uri getUrl() { return uri; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return true; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        if (client == null || !client.shouldOverrideUrlLoading(web, request)) web.loadUrl(url);
+    }
+
+    /** read <id>: the text of the QR code or barcode an ImageView shows, as a shop's scanner reads it. */
+    private void read(String key) throws Exception {
+        View v = find(key);
+        if (!(v instanceof ImageView) || !(((ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) {
+            out.println("no shown picture matches: " + key);
+            return;
+        }
+        Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+            new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        try {
+            out.println("code in " + key + ": " + new com.google.zxing.MultiFormatReader().decode(image).getText());
+        } catch (com.google.zxing.NotFoundException e) {
+            out.println("no code can be read in " + key);
+        }
+    }
 
     // ---------------------------------------------------------------- issue 11
 
