@@ -219,13 +219,7 @@ public class Device {
             out.println("not started (not in the manifest): " + describe(intent));
             return;
         }
-        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) && top() != null) { // the person allows
-            String[] asked = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-            shadowOf(app).grantPermissions(asked);
-            out.println("permission allowed: " + String.join(", ", asked));
-            top().activity.onRequestPermissionsResult(requestCode, asked, new int[asked.length]);
-            return;
-        }
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) return;   // answered by answerPermissions()
         if (info == null || !app.getPackageName().equals(info.packageName)) {
             out.println("intent for another app: " + describe(intent));
             return;
