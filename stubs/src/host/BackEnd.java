@@ -1102,8 +1102,12 @@ public final class BackEnd {
         JsonObject o = value.getAsJsonObject(), out = new JsonObject();
         for (Gql f : fields) {
             JsonElement v;
-            if (f.name.equals("waitingBookingBranchShops")) v = bookableShops(str(o, "id"), f.args);
-            else if (f.name.equals("waitingAndBookingInfo")) v = waitingAndBooking(shop(str(o, "id")), f.args);
+            if (f.name.equals("waitingBookingBranchShops")) {
+                v = bookableShops(str(o, "id"), f.args);
+                // the list's date and group size are those of each shop's waitingAndBookingInfo
+                for (Gql g : f.fields) if (g.name.equals("waitingAndBookingInfo") && g.args.size() == 0)
+                    for (String k : new String[] {"date", "size"}) if (f.args.has(k)) g.args.add(k, f.args.get(k));
+            } else if (f.name.equals("waitingAndBookingInfo")) v = waitingAndBooking(shop(str(o, "id")), f.args);
             else v = o.get(f.name);
             out.add(f.name, select(v, f.fields));
         }
