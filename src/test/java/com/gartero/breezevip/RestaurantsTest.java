@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +21,7 @@ import com.gartero.breezevip.store.StoreWaitingFragment;
 import com.gartero.breezevip.store.vo.BookingData;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.BeforeClass;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 9: restaurant search, the shop page, joining the queue, booking a table, the order history. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +105,19 @@ public class RestaurantsTest {
         list.onItemClicked("TAG_ACTON_SELECTED_CATEGORY", 4);   // the cuisine picker's "Western"
         StandIns.waitFor("Western shops only", () -> !shows(list, "Ramen Yokocho"));
         waitForText(list, "Hill Grill");
+
+        Screen.tap(list.getWindow().getDecorView(), R.id.spinner_store_bookings_search_date);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.setTime(TOMORROW);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForText(list, "11:30");                               // tomorrow's noon slots
+
+        Screen.tap(list.getWindow().getDecorView(), R.id.spinner_store_bookings_search_member);
+        Screen.choose("7 people");                                // larger than any table
+        waitForText(list, "No table free on this day.");
+        assertFalse(shows(list, "11:30"));
     }
 
     /** Job 2: the shop page shows the shop's details, menu and promotions, and its queue and booking tabs. */
