@@ -76,7 +76,7 @@ public class RestaurantsTest {
     }
 
     private static StoreConfirmActivity joinQueue(String branchShopId, String name) {
-        StoreInfoActivity info = shop(name, StoreInfoActivity.SHOP_TAB_TYPE_WAITING, new BookingData(branchShopId, "1", "S0" + branchShopId, new Date(), "", 2));
+        StoreInfoActivity info = shop(name, StoreInfoActivity.SHOP_TAB_TYPE_WAITING, new BookingData(branchShopId, branchShopId.substring(0, 1), "S0" + branchShopId, new Date(), "", 2));
         View waiting = page(info, StoreWaitingFragment.class);
         StandIns.waitFor("an open queue", () -> waiting.findViewById(R.id.button_confirm).isEnabled());
         Screen.tap(waiting, R.id.button_confirm);
@@ -84,7 +84,7 @@ public class RestaurantsTest {
     }
 
     private static StoreConfirmActivity book(String branchShopId, String name, String time) {
-        StoreInfoActivity info = shop(name, StoreInfoActivity.SHOP_TAB_TYPE_BOOKING, new BookingData(branchShopId, "1", "S0" + branchShopId, TOMORROW, time, 2));
+        StoreInfoActivity info = shop(name, StoreInfoActivity.SHOP_TAB_TYPE_BOOKING, new BookingData(branchShopId, branchShopId.substring(0, 1), "S0" + branchShopId, TOMORROW, time, 2));
         View booking = page(info, StoreBookingFragment.class);
         waitForText(info, time);
         Screen.tap(booking, R.id.button_confirm);
