@@ -1999,6 +1999,14 @@ public final class BackEnd {
      */
     private JsonObject ecCheckout(Member m, JsonObject in) {
         if (blank(str(in, "payload"))) throw new Fail("0101", "The card wallet did not authorise this payment");
+        JsonObject purchase = openPayload(str(in, "payload"));   // the SDK's in-app purchase request, for the bank
+        if (!bool(purchase, "requestPayload") || intOf(purchase, "serviceType") != IN_APP_PURCHASE
+                || str(purchase, "memberId") == null || !sameMemberNo(str(purchase, "memberId"), m))
+            throw new Fail("0101", "The card wallet did not authorise this payment");
+        if (bankCard(cards(m), str(purchase, "cardId")) == null) throw new Fail("0109", "Please choose a card in your wallet");
+        if (!Objects.equals(str(purchase, "mid"), str(in, "mid")) || !Objects.equals(str(purchase, "tid"), str(in, "tid"))
+                || intOf(purchase, "amount") != intOf(in, "total_amount"))
+            throw new Fail("0108", "The amount does not match the order");
         JsonArray lines = in.has("data") && in.get("data").isJsonArray() ? in.getAsJsonArray("data") : new JsonArray();
         if (lines.size() == 0) throw new Fail("0102", "There is nothing to pay for");
         JsonObject ship = in.has("shipInfo") && in.get("shipInfo").isJsonObject() ? in.getAsJsonObject("shipInfo") : new JsonObject();
@@ -2043,12 +2051,18 @@ public final class BackEnd {
         if (inv != null && bool(inv, "saveMemberInvoice"))
             ecInvoices.put(m.userId, obj("name", str(inv, "invoiceName"), "address", str(inv, "invoiceAddress"), "email", str(inv, "invoiceEmail"),
                     "cityCode", Math.max(0, intOf(inv, "invoiceCityCode")), "areaCode", Math.max(0, intOf(inv, "invoiceAreaCode"))));
-        String txn = String.format("%012d", Math.abs(random.nextLong() % 1_000_000_000_000L));
+        String txn = String.format("%012d", Math.abs(random.nextLong() % 1_000_000_000_000L)), approval = String.format("%06d", random.nextInt(1_000_000));
+        System.out.println("bank charged " + total + " to card " + str(purchase, "cardId") + " of member " + m.no + " for order " + str(first, "order_no"));
+        // The bank's sealed reply, which the app hands back to the card-wallet SDK.
+        String reply = seal(obj("serviceType", IN_APP_PURCHASE, "requestPayload", false, "cardId", str(purchase, "cardId"), "amount", total * 100,
+                "mid", str(purchase, "mid"), "tid", str(purchase, "tid"), "transactionId", txn, "approvalCode", approval));
         return obj("car_no", str(first, "coupon_no"), "amount", total, "tx_date", ecTime(first, "tx"), "apiRC", "0000", "apiRM", "Approved",
                 "txnNo", txn, "txnRC", "00", "txnRM", "Approved",
                 "data", obj("amount", total, "merchantOrderNo", str(first, "order_no"), "transactionId", txn,
-                        "approvalCode", String.format("%06d", random.nextInt(1_000_000))));
+                        "approvalCode", approval, "payload", reply));
     }
+
+    private static final int IN_APP_PURCHASE = 5;   // the SDK's payload type of a purchase
 
     // ---------------------------------------------------------------- issue 13: bank gifts, point records
 
