@@ -1981,8 +1981,8 @@ public final class BackEnd {
         int valid = intOf(p, "valid_days") == Integer.MIN_VALUE ? 180 : intOf(p, "valid_days");
         JsonObject o = obj("user_id", userId, "order_no", orderNo, "pid", str(p, "pid"), "p_size_name_1", name1, "p_size_name_2", name2,
                 "qty", qty, "price", intOf(p, "p_price"), "amount", qty * intOf(p, "p_price"), "tx", tx, "expire", tx + valid * 86_400_000L,
-                "coupon_no", "CP" + orderNo.replaceAll("\\D", ""), "invoice_no", String.format("BZ%08d", 10_000_000 + ecOrders.size()), "ship", ship);
-        ecOrders.add(o);
+                "coupon_no", "CP" + orderNo.replaceAll("\\D", ""), "invoice_no", String.format("BZ%08d", 10_000_000 + ecOrders().size()), "ship", ship);
+        ecOrders().add(o);
         return o;
     }
 
