@@ -37,11 +37,12 @@ public class CheckoutTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
-    private static View specPicker(String product) {
+    /** The spec picker of the tea gift box (one spec, "Standard"). */
+    private static View specPicker() {
         ProductDetailActivity page = Screen.launch(ProductDetailActivity.class,
                 ProductDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "C01", "P202"));
         View root = page.getWindow().getDecorView();
-        StandIns.waitFor("the product", () -> Screen.find(root, product) != null);
+        StandIns.waitFor("the product", () -> Screen.find(root, "Tea gift box") != null);
         Screen.tap(root, R.id.buyButton);
         View picker = Screen.dialogWith("Total").getWindow().getDecorView();
         Screen.tapText(picker, "Standard");
@@ -61,7 +62,7 @@ public class CheckoutTest {
         StandIns.waitFor("the card list", () -> WalletTest.cards() != null);
         WalletTest.bindCard(myCards, "4111111111111111", false);
 
-        View picker = specPicker("Tea gift box");
+        View picker = specPicker();
         Screen.tap(picker, R.id.plus);
         Screen.tap(picker, R.id.plus);
         Screen.tap(picker, R.id.confirmButton);
@@ -76,6 +77,7 @@ public class CheckoutTest {
 
         // No recipient yet: the form refuses.
         Screen.tap(root, R.id.button);
+        Screen.dialogWith("Please fill in the recipient details.");
         Screen.choose("OK");
         Screen.type(root, R.id.receiveNameEdit, "Lin Mei");
         Screen.type(root, R.id.receivePhoneEdit, "0912000111");
@@ -100,7 +102,7 @@ public class CheckoutTest {
         assertEquals("1560", Screen.started(PayResultActivity.class).getStringExtra("KEY_PAY_PRICE"));
 
         // 3 of 5 sold: the picker now stops at 2.
-        View again = specPicker("Tea gift box");
+        View again = specPicker();
         for (int i = 0; i < 4; i++) Screen.tap(again, R.id.plus);
         assertEquals("2", ((TextView) again.findViewById(R.id.stock)).getText().toString());
 
