@@ -323,6 +323,10 @@ public final class BackEnd {
             case "/api/app/v2/EwalletForgetPassword": return forgetPasscode(member(in), in);
             case "/api/app/v2/EwalletResetPasscode": return resetPasscode(member(in), in);
             case "/api/app/InvBarcodeSetup": return invoiceCarrier(member(in), in);
+            case "/api/ec/check_qrcode": case "/api/ec/chargeAppStatus": case "/api/ec/cancelPaymentOTP": case "/api/pay/transactionInfo":
+            case "/api/pay/cancelPayment": case "/api/ec/GetUserEWalletTransaction": case "/api/ec/GetDetailEWalletTransaction": return payApi(path, in);
+            case "/api/app/v2/GetUserEWalletTransaction": return tillHistory(member(in), in);
+            case "/api/app/v2/GetDetailEWalletTransaction": return tillDetail(member(in), in);
 
             // ---- routes of issue 12: online shop, coupons, orders
             case "/api/ec/banner": case "/api/ec/recommend": case "/api/ec/catalog": case "/api/ec/product_info":
@@ -1685,6 +1689,245 @@ public final class BackEnd {
         return ok("inv_barcode", code);
     }
 
+    /*
+     * Paying merchants in the app: a merchant's QR code (pay_qrcodes: scanned, /api/ec/check_qrcode
+     * opens an order for it) or a Breeze Pay order made elsewhere (pay_orders, found by its token
+     * through /api/pay/transactionInfo). /api/ec/checkout pays such an order, or the shop's lines,
+     * with the bound card the SDK's InAppPurchase payload names; a merchant marked "otp" makes the
+     * bank ask for an OTP first (the SDK's PAC), answered through /api/ec/chargeAppStatus or
+     * withdrawn by /api/ec/cancelPaymentOTP. Each payment is an EC transaction of the member; the
+     * till's payment-code charges are the member API's transactions.
+     */
+    private static final class PayOrder {
+        JsonObject info;                  // mid, tid, merchant, ec_id, carno, amount, pid, image_url, orderType, orderNo, token
+        String userId, qrcode, status = "open", pac, otp, cardId;   // status: open, otp, paid, failed, cancelled
+        int tries;
+    }
+    private static final class EcTransaction { String userId, transId, orderNo, description, branchId, status, cardId; int amount; long at; }
+
+    private final Map<String, PayOrder> payOrders = new HashMap<>();       // order number -> order
+    private final List<EcTransaction> ecTransactions = new ArrayList<>();
+    private int payOrderSeq = 0;
+    private boolean payOrdersSeeded;
+    private static final int IN_APP_PURCHASE = 5, CHARGE_APP_STATUS = 8;   // SDK payload types (see issue 10)
+
+    /** The payment routes of the EC and payment APIs: {code ("0000" = success), message, data}. */
+    private JsonObject payApi(String path, JsonObject in) {
+        try {
+            Member m = member(withToken(in));
+            switch (path) {
+                case "/api/ec/check_qrcode": return ecOk(scannedOrder(m, str(in, "qrcode")).info);
+                case "/api/pay/transactionInfo": return ecOk(breezePayOrder(m, str(in, "token")).info);
+                case "/api/pay/cancelPayment": {
+                    PayOrder o = breezePayOrder(m, str(in, "token"));
+                    o.status = "cancelled";
+                    System.out.println("order " + str(o.info, "orderNo") + " cancelled by member " + m.no);
+                    return ecOk(new JsonPrimitive(str(o.info, "orderNo")));
+                }
+                case "/api/ec/chargeAppStatus": return chargeAppStatus(m, payOrder(m, str(in, "orderNo"), "otp"), in);
+                case "/api/ec/cancelPaymentOTP": {
+                    PayOrder o = payOrder(m, str(in, "orderNo"), "otp");
+                    o.status = "cancelled";
+                    System.out.println("payment of order " + str(o.info, "orderNo") + " withdrawn at the OTP");
+                    return ecOk(null);
+                }
+                case "/api/ec/GetUserEWalletTransaction": {
+                    long since = System.currentTimeMillis() - Math.max(0, intOf(in, "days")) * 86_400_000L;
+                    JsonArray list = new JsonArray();
+                    for (EcTransaction t : ecTransactions)
+                        if (t.userId.equals(m.userId) && t.at >= since)
+                            list.add(obj("trans_id", t.transId, "description", t.description, "branch_id", t.branchId, "timestamp", t.at,
+                                    "invoice_datetime", LOCAL.format(Instant.ofEpochMilli(t.at).atZone(TAIPEI)), "dollars_paid", String.valueOf(t.amount),
+                                    "type", t.status, "invoice_number", null));
+                    return ecOk(list);
+                }
+                case "/api/ec/GetDetailEWalletTransaction":
+                    for (EcTransaction t : ecTransactions)
+                        if (t.userId.equals(m.userId) && t.transId.equals(str(in, "trans_id"))) {
+                            BankCard c = null;
+                            for (BankCard b : cards(m)) if (b.cardId.equals(t.cardId)) c = b;
+                            return ecOk(obj("trans_id", t.transId, "type", t.status, "description", t.description, "branch_id", t.branchId,
+                                    "invoice_datetime", LOCAL.format(Instant.ofEpochMilli(t.at).atZone(TAIPEI)), "invoice_price", String.valueOf(t.amount),
+                                    "dollars_paid", String.valueOf(t.amount), "transaction_amount", String.valueOf(t.amount),
+                                    "issuerName", c == null ? null : c.issuerName, "maskedPan", c == null ? null : c.maskedPan));
+                        }
+                    throw new Fail("0404", "No such transaction");
+                default: throw new Fail(404, "404", "No such API: " + path);
+            }
+        } catch (Fail f) {
+            System.out.println("pay " + path + ": " + f.code + " " + f.getMessage());
+            return obj("code", f.code, "message", f.getMessage());
+        }
+    }
+
+    /** A new order for a merchant's QR code; a code that has been paid is not taken again. */
+    private PayOrder scannedOrder(Member m, String qrcode) {
+        for (JsonElement e : seed.getAsJsonArray("pay_qrcodes")) {
+            JsonObject q = e.getAsJsonObject();
+            if (!q.get("qrcode").getAsString().equals(qrcode)) continue;
+            for (PayOrder o : payOrders.values())
+                if (qrcode.equals(o.qrcode) && o.status.equals("paid")) throw new Fail("0202", "This code has already been paid");
+            PayOrder o = new PayOrder();
+            o.info = q.deepCopy();
+            o.info.remove("qrcode");
+            o.info.addProperty("orderType", "APP");
+            o.info.addProperty("orderNo", String.format("QR%s%04d", DateTimeFormatter.ofPattern("yyyyMMdd").withZone(TAIPEI).format(Instant.now()), ++payOrderSeq));
+            o.info.addProperty("token", randomToken().substring(0, 16));
+            o.userId = m.userId;
+            o.qrcode = qrcode;
+            payOrders.put(str(o.info, "orderNo"), o);
+            System.out.println("code " + qrcode + " scanned by member " + m.no + ": order " + str(o.info, "orderNo") + ", " + str(q, "amount"));
+            return o;
+        }
+        throw new Fail("0201", "This QR code cannot be used for payment");
+    }
+
+    /** The open Breeze Pay order of this token (taken from the seed on first use). */
+    private PayOrder breezePayOrder(Member m, String token) {
+        if (!payOrdersSeeded)
+            for (JsonElement e : seed.getAsJsonArray("pay_orders")) {
+                PayOrder o = new PayOrder();
+                o.info = e.getAsJsonObject().deepCopy();
+                payOrders.put(str(o.info, "orderNo"), o);
+            }
+        payOrdersSeeded = true;
+        for (PayOrder o : payOrders.values())
+            if (o.qrcode == null && Objects.equals(str(o.info, "token"), token)) {
+                if (o.userId != null && !o.userId.equals(m.userId)) break;
+                if (!o.status.equals("open")) throw new Fail("0203", "This order is " + (o.status.equals("cancelled") ? "cancelled" : "paid") + " already");
+                o.userId = m.userId;
+                return o;
+            }
+        throw new Fail("0204", "No such order");
+    }
+
+    private PayOrder payOrder(Member m, String orderNo, String status) {
+        PayOrder o = orderNo == null ? null : payOrders.get(orderNo);
+        if (o == null || !m.userId.equals(o.userId)) throw new Fail("0204", "No such order");
+        if (!o.status.equals(status)) throw new Fail("0203", "This order is " + o.status);
+        return o;
+    }
+
+    /**
+     * /api/ec/checkout: the SDK's InAppPurchase payload (card, amount in cents, mid, tid) pays the
+     * order named by orderNo, or else the shop's lines (ecCheckout); its sealed reply carries the
+     * transaction, or the PAC of the OTP the bank sent.
+     */
+    private JsonObject payCheckout(Member m, JsonObject in) {
+        JsonObject plain = openPayload(str(in, "payload"));
+        if (intOf(plain, "serviceType") != IN_APP_PURCHASE || !bool(plain, "requestPayload")) throw new Fail("9005", "This payload is not a purchase");
+        if (!sameMemberNo(String.valueOf(str(plain, "memberId")), m)) throw new Fail("9003", "The payload is for another member");
+        BankCard card = null;
+        for (BankCard c : cards(m)) if (c.cardId.equals(str(plain, "cardId"))) card = c;
+        if (card == null) throw new Fail("8007", "This card is not in the wallet");
+        if (intOf(plain, "amount") != intOf(in, "total_amount") || !Objects.equals(str(plain, "mid"), str(in, "mid"))
+                || !Objects.equals(str(plain, "tid"), str(in, "tid"))) throw new Fail("0108", "The amount does not match the order");
+        PayOrder order = str(in, "orderNo") == null ? null : payOrders.get(str(in, "orderNo"));
+        JsonObject reply, purchase = obj("serviceType", IN_APP_PURCHASE, "requestPayload", false, "cardId", card.cardId,
+                "amount", intOf(plain, "amount"), "mid", str(plain, "mid"), "tid", str(plain, "tid"));
+        if (order == null) {
+            reply = ecCheckout(m, in);
+            JsonObject shopLine = in.getAsJsonArray("data").get(0).getAsJsonObject();
+            payRecord(m, card, str(reply.getAsJsonObject("data"), "merchantOrderNo"), str(ecProduct(null, str(shopLine, "pid")), "p_name"),
+                    null, intOf(reply, "amount"), "transaction");
+        } else {
+            payOrder(m, str(in, "orderNo"), "open");
+            if (!Objects.equals(str(order.info, "mid"), str(in, "mid")) || intOf(order.info, "amount") * 100 != intOf(in, "total_amount"))
+                throw new Fail("0108", "The amount does not match the order");
+            order.cardId = card.cardId;
+            reply = obj("car_no", str(order.info, "carno"), "amount", intOf(order.info, "amount"), "apiRC", "0000", "apiRM", "Approved",
+                    "data", obj("amount", intOf(order.info, "amount"), "merchantOrderNo", str(order.info, "orderNo")));
+            if (bool(order.info, "otp")) {
+                order.status = "otp";
+                order.pac = randomToken().substring(0, 8).toUpperCase();
+                order.otp = String.format("%06d", random.nextInt(1_000_000));
+                order.tries = 0;
+                lastBankOtp = order.otp;
+                System.out.println("bank OTP for member " + m.no + " (payment of order " + str(order.info, "orderNo") + ", PAC " + order.pac + "): " + order.otp);
+                purchase.addProperty("pac", order.pac);
+                reply.getAsJsonObject("data").addProperty("payload", seal(purchase));
+                return reply;
+            }
+            reply.addProperty("tx_date", payOrderPaid(m, order, card));
+        }
+        JsonObject data = reply.getAsJsonObject("data");
+        String transId = ecTransactions.get(ecTransactions.size() - 1).transId, approval = String.format("%06d", random.nextInt(1_000_000));
+        for (String k : new String[] {"transactionId", "approvalCode"}) data.addProperty(k, k.equals("transactionId") ? transId : approval);
+        data.addProperty("cardId", card.cardId);
+        data.addProperty("maskedPan", card.maskedPan);
+        data.addProperty("issuerName", card.issuerName);
+        purchase.addProperty("transactionId", transId);
+        purchase.addProperty("approvalCode", approval);
+        data.addProperty("payload", seal(purchase));
+        return reply;
+    }
+
+    /** The order is paid with the card: recorded as the member's transaction; its time (EC format) is returned. */
+    private String payOrderPaid(Member m, PayOrder o, BankCard card) {
+        o.status = "paid";
+        EcTransaction t = payRecord(m, card, str(o.info, "orderNo"), str(o.info, "merchant"), str(o.info, "branch_id"), intOf(o.info, "amount"), "transaction");
+        return EC_TIME.format(Instant.ofEpochMilli(t.at));
+    }
+
+    private EcTransaction payRecord(Member m, BankCard card, String orderNo, String description, String branchId, int amount, String status) {
+        EcTransaction t = new EcTransaction();
+        t.userId = m.userId; t.cardId = card.cardId; t.orderNo = orderNo; t.description = description; t.branchId = branchId;
+        t.amount = amount; t.status = status; t.at = System.currentTimeMillis();
+        t.transId = String.format("T%011d", Math.abs(random.nextLong() % 100_000_000_000L));
+        ecTransactions.add(t);
+        System.out.println("card " + card.cardId + " of member " + m.no + " charged " + amount + " for " + description + " (order " + orderNo + "): " + status);
+        return t;
+    }
+
+    /** The OTP of a payment (the SDK's OTP payload: pac, otp); a wrong one fails the payment. */
+    private JsonObject chargeAppStatus(Member m, PayOrder o, JsonObject in) {
+        JsonObject plain = openPayload(str(in, "payload"));
+        if (intOf(plain, "serviceType") != OTP || !Objects.equals(str(plain, "pac"), o.pac)) throw new Fail("8004", "The OTP has been withdrawn");
+        BankCard card = null;
+        for (BankCard c : cards(m)) if (c.cardId.equals(o.cardId)) card = c;
+        if (card == null) throw new Fail("8007", "This card is not in the wallet");
+        if (!o.otp.equals(str(plain, "otp"))) {
+            o.status = "failed";
+            payRecord(m, card, str(o.info, "orderNo"), str(o.info, "merchant"), str(o.info, "branch_id"), intOf(o.info, "amount"), "fail_transaction");
+            throw new Fail("8002", "The OTP is not correct; the payment was not made");
+        }
+        String txDate = payOrderPaid(m, o, card);
+        EcTransaction t = ecTransactions.get(ecTransactions.size() - 1);
+        String approval = String.format("%06d", random.nextInt(1_000_000));
+        String payload = seal(obj("serviceType", CHARGE_APP_STATUS, "requestPayload", false, "transactionId", t.transId, "approvalCode", approval, "amount", t.amount * 100));
+        return ecOk(obj("txnNo", t.transId, "amount", t.amount, "tx_date", txDate, "data", obj("transactionId", t.transId, "approvalCode", approval,
+                "issuerName", card.issuerName, "cardId", card.cardId, "maskedPan", card.maskedPan, "amount", t.amount, "payload", payload)));
+    }
+
+    /** The member API's wallet transactions: the till's charges of payment codes in the last nod_query days. */
+    private JsonObject tillHistory(Member m, JsonObject in) {
+        checkToken(m, m.userId, str(in, "token"));
+        long since = System.currentTimeMillis() - Math.max(0, intOf(in, "nod_query")) * 86_400_000L;
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < charges.size(); i++) {
+            Charge c = charges.get(i);
+            if (!c.userId.equals(m.userId) || c.at < since || c.status.equals("otp") || (str(in, "cardId") != null && !c.cardId.equals(str(in, "cardId")))) continue;
+            list.add(obj("invoice_number", String.format("PC%08d", i + 1), "invoice_datetime", LOCAL.format(Instant.ofEpochMilli(c.at).atZone(TAIPEI)),
+                    "timestamp", c.at, "description", "Payment code", "dollars_paid", String.valueOf(c.amount),
+                    "type", c.status.equals("success") ? "transaction" : "fail_transaction"));
+        }
+        return ok("record", list);
+    }
+
+    private JsonObject tillDetail(Member m, JsonObject in) {
+        checkToken(m, m.userId, str(in, "token"));
+        String number = String.valueOf(str(in, "invoice_number"));
+        int i = number.matches("PC\\d{8}") ? Integer.parseInt(number.substring(2)) - 1 : -1;
+        if (i < 0 || i >= charges.size() || !charges.get(i).userId.equals(m.userId)) throw new Fail("3006", "No such transaction");
+        Charge c = charges.get(i);
+        BankCard card = null;
+        for (BankCard b : cards(m)) if (b.cardId.equals(c.cardId)) card = b;
+        return ok("invoice_number", number, "invoice_datetime", LOCAL.format(Instant.ofEpochMilli(c.at).atZone(TAIPEI)), "description", "Payment code",
+                "type", c.status.equals("success") ? "transaction" : "fail_transaction", "dollars_paid", String.valueOf(c.amount),
+                "invoice_price", String.valueOf(c.amount), "transaction_amount", String.valueOf(c.amount), "paycode_price", String.valueOf(c.amount),
+                "issuerName", card == null ? null : card.issuerName, "maskedPan", card == null ? null : card.maskedPan);
+    }
+
     // ---------------------------------------------------------------- issue 12: online shop, coupons, orders
 
     /*
@@ -1736,7 +1979,7 @@ public final class BackEnd {
                 }
                 case "commonReceive": return ecOk(ecReceivers.get(m.userId));
                 case "getMerchantId": return ecOk(ecMerchant(ecProduct(null, str(in, "pid"))));
-                case "checkout": return ecOk(ecCheckout(m, in));
+                case "checkout": return ecOk(payCheckout(m, in));
                 case "coupon_list": {
                     int state = intOf(in, "type");
                     String month = str(in, "couponType");   // y_month (yyyyMM), sent under this name

@@ -97,6 +97,7 @@ public class Device {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        installCamera();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> { // the phone would kill the app; we print it
             synchronized (out) {
                 out.println("crash in thread " + t.getName() + ":");
@@ -144,6 +145,7 @@ public class Device {
                 // ---- commands of issue 11
                 case "web": step(this::web); break;
                 case "finger": step(() -> finger(arg)); break;
+                case "scan": step(() -> scan(arg)); break;
 
                 default: out.println(HELP); out.flush();
             }
@@ -786,5 +788,35 @@ public class Device {
         } else {
             ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         }
+    }
+
+    /**
+     * `scan <text>`: the shown scanner's camera sees a code holding text. The decoded result goes to
+     * the scanner view's own result handler, as the decoder thread's would; a paused scanner sees nothing.
+     */
+    private void scan(String text) {
+        com.journeyapps.barcodescanner.BarcodeView scanner = null;
+        for (View v : shown(topWindow(), new ArrayList<>())) if (v instanceof com.journeyapps.barcodescanner.BarcodeView) scanner = (com.journeyapps.barcodescanner.BarcodeView) v;
+        if (scanner == null || scanner.getCameraInstance() == null) {
+            out.println(scanner == null ? "no scanner is shown" : "the scanner is paused");
+            return;
+        }
+        try {
+            java.lang.reflect.Field handler = com.journeyapps.barcodescanner.BarcodeView.class.getDeclaredField("resultCallback");
+            handler.setAccessible(true);
+            com.google.zxing.Result decoded = new com.google.zxing.Result(text, text.getBytes(StandardCharsets.UTF_8), null, com.google.zxing.BarcodeFormat.QR_CODE);
+            ((android.os.Handler.Callback) handler.get(scanner)).handleMessage(android.os.Message.obtain(null,
+                com.google.zxing.client.android.R.id.zxing_decode_succeeded, new com.journeyapps.barcodescanner.BarcodeResult(decoded, null)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The phone's back camera (Robolectric's camera shadow), which the scanner opens. */
+    public static void installCamera() {
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
     }
 }
