@@ -1756,6 +1756,7 @@ public final class BackEnd {
             }
         } catch (Fail f) {
             System.out.println("pay " + path + ": " + f.code + " " + f.getMessage());
+            if (path.startsWith("/api/pay/")) throw new Fail(400, f.code, f.getMessage());   // the wallet payment API answers errors as {error_code, error_msg}
             return obj("code", f.code, "message", f.getMessage());
         }
     }
@@ -1879,7 +1880,7 @@ public final class BackEnd {
         return t;
     }
 
-    /** The OTP of a payment (the SDK's OTP payload: pac, otp); a wrong one fails the payment. */
+    /** The OTP of a payment (the SDK's OTP payload: pac, otp); the bank's otp_tries wrong ones fail the payment. */
     private JsonObject chargeAppStatus(Member m, PayOrder o, JsonObject in) {
         JsonObject plain = openPayload(str(in, "payload"));
         if (intOf(plain, "serviceType") != OTP || !Objects.equals(str(plain, "pac"), o.pac)) throw new Fail("8004", "The OTP has been withdrawn");
@@ -1887,9 +1888,10 @@ public final class BackEnd {
         for (BankCard c : cards(m)) if (c.cardId.equals(o.cardId)) card = c;
         if (card == null) throw new Fail("8007", "This card is not in the wallet");
         if (!o.otp.equals(str(plain, "otp"))) {
+            if (++o.tries < intOf(seed.getAsJsonObject("bank"), "otp_tries")) throw new Fail("8002", "The OTP is not correct");
             o.status = "failed";
             payRecord(m, card, str(o.info, "orderNo"), str(o.info, "merchant"), str(o.info, "branch_id"), intOf(o.info, "amount"), "fail_transaction");
-            throw new Fail("8002", "The OTP is not correct; the payment was not made");
+            throw new Fail("8003", "Too many wrong OTPs; the payment was not made");
         }
         String txDate = payOrderPaid(m, o, card);
         EcTransaction t = ecTransactions.get(ecTransactions.size() - 1);

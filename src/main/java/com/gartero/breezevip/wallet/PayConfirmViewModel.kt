@@ -228,7 +228,7 @@ class PayConfirmViewModel : BaseViewModel() {
                                     activity,
                                     (chargeAppResponse.data as ChargeAppStatusInfo).data.payload
                                 ) as? SSChargeAppStatusVO
-                            task.postValue(Resource.success(chargeAppResponse))
+                            task.postValue(Resource.success(chargeAppResponse.data))
                         } else if (chargeAppResponse != null && chargeAppResponse.code == APIErrHelper.ERROR_TRANSACTION_OTP_CANCELED) {
                             val chargeAppStatusVO: SSChargeAppStatusVO? =
                                 bankAdapter.processPayload(
