@@ -801,6 +801,11 @@ public class Device {
             out.println(scanner == null ? "no scanner is shown" : "the scanner is paused");
             return;
         }
+        decoded(scanner, text);
+    }
+
+    /** The scanner view's decoder read a code holding text: its result goes to the view's own result handler. */
+    public static void decoded(com.journeyapps.barcodescanner.BarcodeView scanner, String text) {
         try {
             java.lang.reflect.Field handler = com.journeyapps.barcodescanner.BarcodeView.class.getDeclaredField("resultCallback");
             handler.setAccessible(true);
