@@ -78,7 +78,7 @@ public class ScanPayTest {
     }
 
     /** Scans a code in the scanner, pays what it names: the pay confirm page, once the payment went. */
-    private static ActivityController<PayConfirmActivity> scanAndPay(String code) {
+    static ActivityController<PayConfirmActivity> scanAndPay(String code) {
         ScannerQRCodeActivity scanner = Screen.launch(ScannerQRCodeActivity.class, null);
         Device.decoded(((DecoratedBarcodeView) scanner.findViewById(R.id.barcode_scanner)).getBarcodeView(), code);
         ProductConfirmActivity product = Screen.follow(ProductConfirmActivity.class);
