@@ -1708,13 +1708,23 @@ public final class BackEnd {
     private final Map<String, PayOrder> payOrders = new HashMap<>();       // order number -> order
     private final List<EcTransaction> ecTransactions = new ArrayList<>();
     private int payOrderSeq = 0;
-    private boolean payOrdersSeeded;
+    private boolean payOrdersSeeded, payHistorySeeded;
     private static final int IN_APP_PURCHASE = 5, CHARGE_APP_STATUS = 8;   // SDK payload types (see issue 10)
 
     /** The payment routes of the EC and payment APIs: {code ("0000" = success), message, data}. */
     private JsonObject payApi(String path, JsonObject in) {
         try {
             Member m = member(withToken(in));
+            if (!payHistorySeeded)
+                for (JsonElement e : seed.getAsJsonArray("pay_history")) {   // earlier payments, days_ago before the start
+                    JsonObject h = e.getAsJsonObject();
+                    EcTransaction t = new EcTransaction();
+                    t.userId = str(h, "user_id"); t.description = str(h, "merchant"); t.branchId = str(h, "branch_id"); t.status = "transaction";
+                    t.amount = intOf(h, "amount"); t.at = System.currentTimeMillis() - intOf(h, "days_ago") * 86_400_000L; t.orderNo = str(h, "order_no");
+                    t.transId = String.format("T%011d", Math.abs(random.nextLong() % 100_000_000_000L));
+                    ecTransactions.add(t);
+                }
+            payHistorySeeded = true;
             switch (path) {
                 case "/api/ec/check_qrcode": return ecOk(scannedOrder(m, str(in, "qrcode")).info);
                 case "/api/pay/transactionInfo": return ecOk(breezePayOrder(m, str(in, "token")).info);

@@ -7,6 +7,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gartero.breezevip.wallet.PayConfirmActivity;
 import com.gartero.breezevip.wallet.PayResultActivity;
 import com.gartero.breezevip.wallet.TransactionDetailActivity;
@@ -41,13 +43,15 @@ public class TransactionHistoryTest {
         Screen.started(PayResultActivity.class);
 
         TransactionListActivity history = Screen.launch(TransactionListActivity.class, null);
-        View list = history.findViewById(R.id.listView);
-        StandIns.waitFor("both payments", () -> Screen.find(list, "Paid 350 TWD") != null && Screen.find(list, "Paid 120 TWD") != null);
+        RecyclerView list = history.findViewById(R.id.listView);
+        // newest first; the third is a payment seeded 20 days ago
+        StandIns.waitFor("the payments of 30 days", () -> list.getAdapter().getItemCount() == 3
+                && Screen.find(list, "Paid 120 TWD") != null && Screen.find(list, "Paid 350 TWD") != null);
         assertEquals("Last 30 days", ((android.widget.TextView) history.findViewById(R.id.date)).getText().toString());
         Screen.tap(history.getWindow().getDecorView(), R.id.date);
         Screen.choose("Last 7 days");
         StandIns.waitFor("the 7-day range", () -> "Last 7 days".equals(((android.widget.TextView) history.findViewById(R.id.date)).getText().toString())
-                && Screen.find(list, "Breeze Riverside Parking") != null);
+                && list.getAdapter().getItemCount() == 2 && Screen.find(list, "Breeze Riverside Parking") != null);
 
         Screen.tapText(list, "Breeze Riverside Parking");
         TransactionDetailActivity detail = Screen.follow(TransactionDetailActivity.class);
