@@ -2321,8 +2321,6 @@ public final class BackEnd {
                         "approvalCode", approval, "payload", reply));
     }
 
-    private static final int IN_APP_PURCHASE = 5;   // the SDK's payload type of a purchase
-
     // ---------------------------------------------------------------- issue 13: bank gifts, point records
 
     /** Seed times of issue 13 are "days_ago" counted back from this instant (the server's start). */
