@@ -16,5 +16,5 @@ java -cp "$CP" host.BackEnd "$PORT" > target/backend.log 2>&1 &
 SERVER=$!
 trap 'kill $SERVER 2>/dev/null' EXIT
 for _ in $(seq 50); do (echo > /dev/tcp/127.0.0.1/$PORT) 2>/dev/null && break; sleep 0.1; done
-java -Dbreeze.api="http://127.0.0.1:$PORT/" -Drobolectric.usePreinstrumentedJars=false \
+java -Dbreeze.api="http://127.0.0.1:$PORT/" -Drobolectric.usePreinstrumentedJars=false -Drobolectric.useRealSpinnerSelection=true \
   -cp "$CP" org.junit.runner.JUnitCore host.Device
