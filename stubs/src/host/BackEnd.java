@@ -337,6 +337,9 @@ public final class BackEnd {
             case "/api/app/v2/GetUserCouponHistory": return couponHistory(member(in), in);
             case "/api/app/v2/GetUserCouponDetail": return couponDetail(member(in), in);
             case "/api/app/GetPointRecord": return pointRecord(member(in), in);
+            case "/api/online/epayOrderInfo": return epayReply(() -> epayInfo(member(in), str(in, "orderNo"), false));
+            case "/api/online/epayOrderDetails": return epayReply(() -> epayInfo(member(in), str(in, "orderNo"), true));
+            case "/api/pay/transactionInfo": return epayReply(() -> epayTransaction(member(in), str(in, "token")));
 
             default: throw new Fail(404, "404", "No such API: " + path);
         }
@@ -1736,7 +1739,7 @@ public final class BackEnd {
                 }
                 case "commonReceive": return ecOk(ecReceivers.get(m.userId));
                 case "getMerchantId": return ecOk(ecMerchant(ecProduct(null, str(in, "pid"))));
-                case "checkout": return ecOk(ecCheckout(m, in));
+                case "checkout": return ecOk("EPAY".equals(str(in, "orderType")) ? epayCheckout(m, in) : ecCheckout(m, in));
                 case "coupon_list": {
                     int state = intOf(in, "type");
                     String month = str(in, "couponType");   // y_month (yyyyMM), sent under this name
@@ -2051,6 +2054,114 @@ public final class BackEnd {
     }
 
     // ---------------------------------------------------------------- issue 13: bank gifts, point records
+
+    /*
+     * E-pay (shop counter) orders, /api/online/* and /api/pay/transactionInfo: replies {code ("0000" =
+     * success), message, data}. The seed's epay_orders wait for payment (orderStatus 0) under an
+     * order token made here; the EC checkout with orderType EPAY pays one (status 1) with the
+     * receiver the app sent. An order number the member has no order under is invalid (status 3).
+     */
+    private List<JsonObject> epayOrders;
+
+    private JsonObject epayReply(java.util.function.Supplier<JsonElement> call) {
+        try {
+            return obj("code", "0000", "message", "success", "data", call.get());
+        } catch (Fail f) {
+            return obj("code", f.code, "message", f.getMessage());
+        }
+    }
+
+    private JsonObject epayOrder(Member m, String orderNo, String token) {
+        if (epayOrders == null) {
+            epayOrders = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("epay_orders")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                o.addProperty("status", 0);
+                o.addProperty("token", String.format("EPT%016x", random.nextLong()));
+                epayOrders.add(o);
+            }
+        }
+        for (JsonObject o : epayOrders)
+            if (m.userId.equals(str(o, "user_id")) && (orderNo == null || orderNo.equals(str(o, "order_no")))
+                    && (token == null || token.equals(str(o, "token")))) return o;
+        return null;
+    }
+
+    private static int epayTotal(JsonObject o) {
+        int total = Math.max(0, intOf(o, "shipping_amount"));
+        for (JsonElement b : o.getAsJsonArray("brands"))
+            for (JsonElement p : b.getAsJsonObject().getAsJsonArray("products"))
+                total += intOf(p.getAsJsonObject(), "quantity") * intOf(p.getAsJsonObject(), "productPrice");
+        return total;
+    }
+
+    /** EPayOrderInfo, or with details EPayOrderDetails (paid orders: the receiver paid for and the invoice number). */
+    private JsonObject epayInfo(Member m, String orderNo, boolean details) {
+        JsonObject o = epayOrder(m, blank(orderNo) ? "" : orderNo, null);
+        if (o == null) return obj("orderStatus", 3, "orderMessage", "There is no order " + orderNo + " for you to pay.");
+        JsonArray brands = new JsonArray(), ships = new JsonArray();
+        int qty = 0, price = 0;
+        for (JsonElement b : o.getAsJsonArray("brands")) {
+            JsonArray products = new JsonArray();
+            for (JsonElement e : b.getAsJsonObject().getAsJsonArray("products")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                p.addProperty("imageUrl", baseUrl + "static/bs-" + str(p, "productId") + ".png");
+                qty += intOf(p, "quantity");
+                price += intOf(p, "quantity") * intOf(p, "productPrice");
+                products.add(p);
+            }
+            brands.add(obj("brandName", str(b.getAsJsonObject(), "brandName"), "productInfoList", products));
+        }
+        ships.add(o.has("paid_ship") ? o.get("paid_ship") : o.get("ship"));
+        JsonObject info = obj("orderStatus", intOf(o, "status"), "orderToken", str(o, "token"), "channelId", str(o, "channel_id"),
+                "brandInfoList", brands, "totalQty", qty, "totalPrice", price, "shippingAmount", Math.max(0, intOf(o, "shipping_amount")),
+                "totalAmount", epayTotal(o), "orderMemo", str(o, "memo"), "shipInfoList", ships);
+        if (details) info.addProperty("invoiceNum", str(o, "invoice_num"));
+        return info;
+    }
+
+    /** PaymentApiResponse.TransactionInfo of the order waiting under this token. */
+    private JsonObject epayTransaction(Member m, String token) {
+        JsonObject o = blank(token) ? null : epayOrder(m, null, token);
+        if (o == null) throw new Fail("0404", "No payment is waiting under this token");
+        if (intOf(o, "status") != 0) throw new Fail("0301", "This order has already been paid");
+        return obj("mid", str(o, "mid"), "tid", str(o, "tid"), "merchant", str(o, "merchant"), "amount", String.valueOf(epayTotal(o)),
+                "imageUrl", baseUrl + "static/bs-" + str(o, "order_no") + ".png", "orderType", "EPAY", "orderNo", str(o, "order_no"), "token", token);
+    }
+
+    /** The EC checkout of an e-pay order: the wallet's payload, the order's token, shop and amount; a delivery needs its receiver. */
+    private JsonObject epayCheckout(Member m, JsonObject in) {
+        if (blank(str(in, "payload"))) throw new Fail("0101", "The card wallet did not authorise this payment");
+        JsonObject o = epayOrder(m, str(in, "orderNo"), null);
+        if (o == null || !Objects.equals(str(o, "token"), str(in, "token"))) throw new Fail("0404", "No such order");
+        if (intOf(o, "status") != 0) throw new Fail("0301", "This order has already been paid");
+        if (!Objects.equals(str(o, "mid"), str(in, "mid")) || !Objects.equals(str(o, "tid"), str(in, "tid")))
+            throw new Fail("0104", "The payment is not for this shop");
+        int total = epayTotal(o);
+        if (intOf(in, "total_amount") != total * 100) throw new Fail("0108", "The amount does not match the order");
+        JsonObject ship = o.getAsJsonObject("ship").deepCopy();
+        JsonObject sent = in.has("shipInfo") && in.get("shipInfo").isJsonObject() ? in.getAsJsonObject("shipInfo") : new JsonObject();
+        if (bool(ship, "addressRequired")) {
+            if (blank(str(sent, "receiveName")) || blank(str(sent, "receiveMobile")) || blank(str(sent, "receiveAddress")))
+                throw new Fail("0103", "Please fill in the receiver's name, phone and address");
+            ship.addProperty("name", str(sent, "receiveName"));
+            ship.addProperty("mobile", str(sent, "receiveMobile"));
+            ship.addProperty("email", str(sent, "receiveEmail"));
+            ship.addProperty("address", str(sent, "receiveAddress"));
+            ship.addProperty("cityCode", intOf(sent, "receiveCityCode"));
+            ship.addProperty("areaCode", intOf(sent, "receiveAreaCode"));
+        }
+        long now = System.currentTimeMillis();
+        o.addProperty("status", 1);
+        o.add("paid_ship", ship);
+        o.addProperty("invoice_num", String.format("BZ%08d", 20_000_000 + epayOrders.indexOf(o)));
+        System.out.println("e-pay order " + str(o, "order_no") + " paid: " + total);
+        String txn = String.format("%012d", Math.abs(random.nextLong() % 1_000_000_000_000L));
+        return obj("amount", total, "tx_date", EC_TIME.format(Instant.ofEpochMilli(now)), "apiRC", "0000", "apiRM", "Approved",
+                "txnNo", txn, "txnRC", "00", "txnRM", "Approved",
+                "data", obj("amount", total, "merchantOrderNo", str(o, "order_no"), "transactionId", txn,
+                        "approvalCode", String.format("%06d", random.nextInt(1_000_000))));
+    }
 
     /** Seed times of issue 13 are "days_ago" counted back from this instant (the server's start). */
     private final Instant giftsAnchor = Instant.now();
