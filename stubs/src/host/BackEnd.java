@@ -2062,6 +2062,7 @@ public final class BackEnd {
      * receiver the app sent. An order number the member has no order under is invalid (status 3).
      */
     private List<JsonObject> epayOrders;
+    private static final int IN_APP_PURCHASE = 5;   // the SDK payload type's ordinal
 
     private JsonObject epayReply(java.util.function.Supplier<JsonElement> call) {
         try {
@@ -2132,6 +2133,10 @@ public final class BackEnd {
     /** The EC checkout of an e-pay order: the wallet's payload, the order's token, shop and amount; a delivery needs its receiver. */
     private JsonObject epayCheckout(Member m, JsonObject in) {
         if (blank(str(in, "payload"))) throw new Fail("0101", "The card wallet did not authorise this payment");
+        JsonObject purchase = openPayload(str(in, "payload"));   // the SDK's in-app purchase request, sealed for the bank
+        if (intOf(purchase, "serviceType") != IN_APP_PURCHASE || !bool(purchase, "requestPayload")
+                || !sameMemberNo(String.valueOf(str(purchase, "memberId")), m) || bankCard(cards(m), String.valueOf(str(purchase, "cardId"))) == null)
+            throw new Fail("0101", "The card wallet did not authorise this payment");
         JsonObject o = epayOrder(m, str(in, "orderNo"), null);
         if (o == null || !Objects.equals(str(o, "token"), str(in, "token"))) throw new Fail("0404", "No such order");
         if (intOf(o, "status") != 0) throw new Fail("0301", "This order has already been paid");
@@ -2157,10 +2162,13 @@ public final class BackEnd {
         o.addProperty("invoice_num", String.format("BZ%08d", 20_000_000 + epayOrders.indexOf(o)));
         System.out.println("e-pay order " + str(o, "order_no") + " paid: " + total);
         String txn = String.format("%012d", Math.abs(random.nextLong() % 1_000_000_000_000L));
+        String approval = String.format("%06d", random.nextInt(1_000_000));
+        JsonObject charged = obj("serviceType", IN_APP_PURCHASE, "requestPayload", false, "cardId", str(purchase, "cardId"), "amount", total,
+                "mid", str(o, "mid"), "tid", str(o, "tid"), "transactionId", txn, "approvalCode", approval);
         return obj("amount", total, "tx_date", EC_TIME.format(Instant.ofEpochMilli(now)), "apiRC", "0000", "apiRM", "Approved",
                 "txnNo", txn, "txnRC", "00", "txnRM", "Approved",
-                "data", obj("amount", total, "merchantOrderNo", str(o, "order_no"), "transactionId", txn,
-                        "approvalCode", String.format("%06d", random.nextInt(1_000_000))));
+                "data", obj("amount", total, "merchantOrderNo", str(o, "order_no"), "transactionId", txn, "approvalCode", approval,
+                        "payload", seal(charged)));
     }
 
     /** Seed times of issue 13 are "days_ago" counted back from this instant (the server's start). */
