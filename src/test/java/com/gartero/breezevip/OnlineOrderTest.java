@@ -63,16 +63,17 @@ public class OnlineOrderTest {
 
     @Test
     public void orderListOpensTheOrdersDetail() {
-        EcTransactionDetailActivity detail = orderDetail("EC0005");
-        assertEquals("EC0005", text(detail, R.id.orderNumber));
-        assertEquals("Paid", text(detail, R.id.orderStatus));
-        assertEquals("$880", text(detail, R.id.payPrice));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.refundButton).getVisibility());
+        EcTransactionDetailActivity detail = orderDetail("EC0006");
+        assertEquals("EC0006", text(detail, R.id.orderNumber));
+        assertEquals("Used", text(detail, R.id.orderStatus));
+        assertEquals("2", text(detail, R.id.qty));
+        assertEquals("a used coupon's order is not refunded", View.GONE, detail.findViewById(R.id.refundButton).getVisibility());
     }
 
     @Test
     public void refundNeedsTheTermsThenMarksTheOrderRefunded() {
-        EcTransactionDetailActivity detail = orderDetail("EC0006");
+        EcTransactionDetailActivity detail = orderDetail("EC0005");
+        assertEquals("Paid", text(detail, R.id.orderStatus));
         Screen.tap(detail.getWindow().getDecorView(), R.id.refundButton);
         View terms = Screen.dialogWith("I have read").getWindow().getDecorView();
         Screen.tap(terms, R.id.button);
@@ -89,7 +90,7 @@ public class OnlineOrderTest {
         Screen.tap(Screen.dialogWith("Request a refund?").getWindow().getDecorView(), R.id.confirmButton);
         Screen.follow(RefundSuccessActivity.class);
 
-        EcTransactionDetailActivity again = orderDetail("EC0006");
+        EcTransactionDetailActivity again = orderDetail("EC0005");
         assertEquals("Refunded", text(again, R.id.orderStatus));
         assertEquals(View.GONE, again.findViewById(R.id.refundButton).getVisibility());
     }
