@@ -145,6 +145,11 @@ public class Device {
                 case "web": step(this::web); break;
                 case "finger": step(() -> finger(arg)); break;
 
+                // ---- commands of issue 6
+                case "home": step(this::home); break;
+                case "reopen": step(this::reopen); break;
+                case "restart": step(this::restart); break;
+
                 default: out.println(HELP); out.flush();
             }
         }
@@ -231,20 +236,27 @@ public class Device {
             || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
         boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info.launchMode != ActivityInfo.LAUNCH_MULTIPLE;
         Activity caller = top() == null ? null : top().activity;
+        List<Page> leaving = new ArrayList<>(); // pushed out: stopped once the new one shows, as on a phone
         if (clearTask) {
-            while (!stack.isEmpty()) discard(stack.size() - 1);
+            leaving.addAll(stack);
         } else if (clearTop) {
             int at = -1;
             for (int i = 0; i < stack.size(); i++) if (stack.get(i).activity.getClass() == cls) at = i;
             if (at >= 0) {
-                while (stack.size() > at + 1) discard(stack.size() - 1);
-                if (singleTop) { newIntent(top(), intent); return; }
-                discard(at);
+                leaving.addAll(stack.subList(at + 1, stack.size()));
+                if (singleTop) {
+                    pauseLeaving(leaving);
+                    newIntent(stack.get(at), intent);
+                    discard(leaving);
+                    return;
+                }
+                leaving.add(0, stack.get(at));
             }
         } else if (singleTop && top() != null && top().activity.getClass() == cls) {
             newIntent(top(), intent);
             return;
         }
+        pauseLeaving(leaving);
         Page covered = top();
         if (covered != null && covered.resumed) covered.controller.pause();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
@@ -254,6 +266,15 @@ public class Device {
         if (covered != null && covered.resumed) {
             covered.controller.stop();
             covered.resumed = false;
+        }
+        discard(leaving);
+    }
+
+    /** Takes the pages a start pushes out off the stack, pausing the one that was shown. */
+    private void pauseLeaving(List<Page> leaving) {
+        stack.removeAll(leaving);
+        for (Page page : leaving) {
+            if (page.resumed) page.controller.pause();
         }
     }
 
@@ -295,12 +316,14 @@ public class Device {
         page.controller.destroy();
     }
 
-    /** Removes an activity that a CLEAR_TASK or CLEAR_TOP start pushes out. */
-    private void discard(int index) {
-        Page page = stack.remove(index);
-        page.activity.finish();
-        if (page.resumed) page.controller.pause().stop();
-        page.controller.destroy();
+    /** Ends the activities that a CLEAR_TASK or CLEAR_TOP start pushed out (paused already), top first. */
+    private void discard(List<Page> leaving) {
+        for (int i = leaving.size() - 1; i >= 0; i--) {
+            Page page = leaving.get(i);
+            page.activity.finish();
+            if (page.resumed) page.controller.stop();
+            page.controller.destroy();
+        }
     }
 
     // ---- what is shown ----
@@ -365,6 +388,10 @@ public class Device {
         Page page = top();
         if (page == null) {
             out.println("== (no activity)");
+            return;
+        }
+        if (!page.resumed) {
+            out.println("== home screen (the app is in the background: reopen brings it back)");
             return;
         }
         View window = topWindow();
@@ -448,17 +475,34 @@ public class Device {
         return views;
     }
 
-    /** Visible children, top to bottom, less those wholly left or right of v (a pager's other pages). */
+    /**
+     * Visible children, top to bottom, less those wholly left or right of v (a pager's other pages)
+     * and those wholly hidden under an opaque sibling drawn after them (a fragment added over another).
+     */
     private static List<View> shownChildren(View v) {
         List<View> children = new ArrayList<>();
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View child = ((ViewGroup) v).getChildAt(i);
             float left = child.getLeft() + child.getTranslationX() - v.getScrollX();
             boolean beside = v.getWidth() > 0 && child.getWidth() > 0 && (left >= v.getWidth() || left + child.getWidth() <= 0);
-            if (child.getVisibility() == View.VISIBLE && !beside) children.add(child);
+            if (child.getVisibility() == View.VISIBLE && !beside && !covered((ViewGroup) v, i)) children.add(child);
         }
         children.sort(Comparator.comparingInt(View::getTop)); // stable: same top keeps drawing order
         return children;
+    }
+
+    /** Whether a visible sibling with an opaque background, drawn after child i, covers all of it. */
+    private static boolean covered(ViewGroup parent, int i) {
+        View child = parent.getChildAt(i);
+        for (int j = i + 1; j < parent.getChildCount(); j++) {
+            View over = parent.getChildAt(j);
+            android.graphics.drawable.Drawable bg = over.getBackground();
+            if (over.getVisibility() == View.VISIBLE && over.getWidth() > 0 && over.getHeight() > 0
+                    && bg != null && bg.getOpacity() == android.graphics.PixelFormat.OPAQUE
+                    && over.getLeft() <= child.getLeft() && over.getTop() <= child.getTop()
+                    && over.getRight() >= child.getRight() && over.getBottom() >= child.getBottom()) return true;
+        }
+        return false;
     }
 
     // ---- commands ----
@@ -786,5 +830,33 @@ public class Device {
         } else {
             ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         }
+    }
+
+    // ---------------------------------------------------------------- issue 6
+    // The home button and the launcher: `home` sends the app to the background (its shown activity
+    // is paused and stopped, as when the user goes to the home screen), `reopen` brings the task back
+    // (the launcher icon or the recent-apps list), `restart` closes every activity and starts the
+    // launcher activity again (the app's stored data stays; its process memory too, since Robolectric
+    // hosts one process).
+
+    private void home() {
+        Page page = top();
+        if (!page.resumed) return;
+        page.controller.pause().stop();
+        page.resumed = false;
+    }
+
+    private void reopen() {
+        Page page = top();
+        if (page.resumed) return;
+        page.controller.restart().resume();
+        page.resumed = true;
+    }
+
+    private void restart() throws Exception {
+        List<Page> all = new ArrayList<>(stack);
+        pauseLeaving(all);
+        discard(all);
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
     }
 }

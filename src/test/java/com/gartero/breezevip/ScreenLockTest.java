@@ -1,7 +1,9 @@
 package com.gartero.breezevip;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
@@ -13,6 +15,7 @@ import com.gartero.breezevip.app.MainPage;
 import com.gartero.breezevip.app.PassCodeProtectedPage;
 import com.gartero.breezevip.app.PasscodeInputPage;
 import com.gartero.breezevip.app.VIPInfoPage;
+import com.gartero.breezevip.util.ForegroundUtil;
 import com.gartero.breezevip.util.SharedPreferenceUtil;
 
 import java.util.List;
@@ -20,10 +23,13 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Job 5 of the member pages: setting a screen-lock passcode, and the lock the main page shows. */
+/** Job 5 of the member pages: setting a screen-lock passcode, and the lock the main page and a return to the app show. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLockTest {
 
@@ -63,5 +69,27 @@ public class ScreenLockTest {
         assertFalse(prompt.isFinishing());
         Screen.type(root, R.id.edittext_passcode, "1234");
         assertTrue(prompt.isFinishing());
+    }
+
+    /** Back from the background the lock shows again, but not on a return from an app a share opened. */
+    @Test
+    public void lockOnReturnToForeground() {
+        Application app = RuntimeEnvironment.getApplication();
+        // One tracker, registered with this test's app (the static one may belong to an earlier test's app)
+        app.unregisterActivityLifecycleCallbacks(ReflectionHelpers.getStaticField(ForegroundUtil.class, "instance"));
+        ReflectionHelpers.setStaticField(ForegroundUtil.class, "instance", null);
+        ForegroundUtil.init(app);
+        SharedPreferenceUtil.setScreenProtectedPassCode(app, "1234");
+        ActivityController<MainPage> main = Robolectric.buildActivity(MainPage.class).setup();
+        Screen.started(PassCodeProtectedPage.class);   // the main page's own lock
+
+        main.pause().stop();   // the home button
+        main.restart().resume();
+        Screen.started(PassCodeProtectedPage.class);
+
+        ForegroundUtil.get().setSFlag(true);   // away in the app a share opened
+        main.pause().stop();
+        main.restart().resume();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -5,12 +5,15 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.gartero.breezevip.app.PassCodeProtectedPage;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Tracks whether the app is in the foreground (some activity started) and tells listeners when
- * it comes back to, or leaves, the foreground.
+ * it comes back to, or leaves, the foreground. Coming back shows the screen lock while a
+ * screen-lock passcode is set, unless the user was away in an app a share started.
  */
 public class ForegroundUtil implements Application.ActivityLifecycleCallbacks {
 
@@ -27,6 +30,9 @@ public class ForegroundUtil implements Application.ActivityLifecycleCallbacks {
     private int startedActivities = 0;
     /** Set while the user is away in another app that a share started. */
     private boolean sFlag = false;
+    /** Set while the app is in the background with its activities kept (a cold start's lock is MainPage's). */
+    private boolean wasInBackground = false;
+    private int createdActivities = 0;
 
     public static ForegroundUtil init(Application application) {
         if (instance == null) {
@@ -65,6 +71,11 @@ public class ForegroundUtil implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStarted(Activity activity) {
         if (startedActivities++ == 0) {
+            if (wasInBackground && !sFlag && !(activity instanceof PassCodeProtectedPage)
+                    && SharedPreferenceUtil.isScreenProtected(activity)) {
+                PassCodeProtectedPage.launch(activity, null);
+            }
+            wasInBackground = false;
             for (Listener listener : listeners) {
                 listener.onBecameForeground(activity.getClass().getName());
             }
@@ -74,6 +85,7 @@ public class ForegroundUtil implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStopped(Activity activity) {
         if (startedActivities > 0 && --startedActivities == 0) {
+            wasInBackground = true;
             for (Listener listener : listeners) {
                 listener.onBecameBackground();
             }
@@ -81,7 +93,9 @@ public class ForegroundUtil implements Application.ActivityLifecycleCallbacks {
     }
 
     @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        createdActivities++;
+    }
 
     @Override
     public void onActivityResumed(Activity activity) { }
@@ -93,5 +107,9 @@ public class ForegroundUtil implements Application.ActivityLifecycleCallbacks {
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
 
     @Override
-    public void onActivityDestroyed(Activity activity) { }
+    public void onActivityDestroyed(Activity activity) {
+        if (createdActivities > 0 && --createdActivities == 0) {
+            wasInBackground = false;
+        }
+    }
 }
