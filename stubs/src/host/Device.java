@@ -149,6 +149,7 @@ public class Device {
                 case "home": step(this::home); break;
                 case "reopen": step(this::reopen); break;
                 case "restart": step(this::restart); break;
+                case "js": step(() -> js(arg)); break;
 
                 default: out.println(HELP); out.flush();
             }
@@ -837,7 +838,7 @@ public class Device {
     // is paused and stopped, as when the user goes to the home screen), `reopen` brings the task back
     // (the launcher icon or the recent-apps list), `restart` closes every activity and starts the
     // launcher activity again (the app's stored data stays; its process memory too, since Robolectric
-    // hosts one process).
+    // hosts one process). `js` is a page's script calling the app's JavaScript bridge.
 
     private void home() {
         Page page = top();
@@ -851,6 +852,41 @@ public class Device {
         if (page.resumed) return;
         page.controller.restart().resume();
         page.resumed = true;
+    }
+
+    /**
+     * `js <bridge>.<method> [argument]`: the shown page's script calls a JavaScript bridge the app
+     * added to its web view (the rest of the line is its one string argument), on a thread of its
+     * own as the engine does; e.g. `js breeze_close_view.postMessage`.
+     */
+    private void js(String arg) throws Exception {
+        String[] parts = arg.split(" ", 2);
+        int dot = parts[0].lastIndexOf('.');
+        if (dot < 0) throw new IllegalArgumentException("usage: js <bridge>.<method> [argument]");
+        android.webkit.WebView web = null;
+        for (View v : shown(topWindow(), new ArrayList<>())) if (v instanceof android.webkit.WebView) web = (android.webkit.WebView) v;
+        Object bridge = web == null ? null : shadowOf(web).getJavascriptInterface(parts[0].substring(0, dot));
+        if (bridge == null) {
+            out.println(web == null ? "no web page is shown" : "the page has no bridge " + parts[0].substring(0, dot));
+            return;
+        }
+        Object[] args = parts.length > 1 ? new Object[] {parts[1]} : new Object[0];
+        java.lang.reflect.Method method = null;
+        for (java.lang.reflect.Method m : bridge.getClass().getMethods())
+            if (m.getName().equals(parts[0].substring(dot + 1)) && m.getParameterCount() == args.length
+                    && m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) method = m;
+        if (method == null) {
+            out.println("the bridge has no method " + parts[0].substring(dot + 1) + " taking " + args.length + " argument(s)");
+            return;
+        }
+        java.lang.reflect.Method call = method;
+        Throwable[] failed = new Throwable[1];
+        Thread bridgeThread = new Thread(() -> {
+            try { call.invoke(bridge, args); } catch (java.lang.reflect.InvocationTargetException e) { failed[0] = e.getCause(); } catch (Exception e) { failed[0] = e; }
+        }, "JavaBridge");
+        bridgeThread.start();
+        bridgeThread.join();
+        if (failed[0] != null) printError(failed[0]);
     }
 
     private void restart() throws Exception {
