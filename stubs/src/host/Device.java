@@ -284,8 +284,11 @@ public class Device {
         if (intent.getData() != null) s.append(' ').append(intent.getData());
         if (intent.getType() != null) s.append(" type=").append(intent.getType());
         if (intent.getComponent() != null) s.append(' ').append(intent.getComponent().flattenToShortString());
+        else if (intent.getPackage() != null) s.append(" package=").append(intent.getPackage());
         CharSequence text = intent.getCharSequenceExtra(Intent.EXTRA_TEXT);
         if (text != null) s.append(" text=\"").append(clip(text)).append('"');
+        String sms = intent.getStringExtra("sms_body"); // a text message's body
+        if (sms != null) s.append(" sms_body=\"").append(clip(sms)).append('"');
         Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT); // a chooser's intent
         if (inner != null) s.append(" [").append(describe(inner)).append(']');
         return s.toString();
@@ -838,7 +841,54 @@ public class Device {
     // is paused and stopped, as when the user goes to the home screen), `reopen` brings the task back
     // (the launcher icon or the recent-apps list), `restart` closes every activity and starts the
     // launcher activity again (the app's stored data stays; its process memory too, since Robolectric
-    // hosts one process). `js` is a page's script calling the app's JavaScript bridge.
+    // hosts one process). `js` is a page's script calling the app's JavaScript bridge. The phone
+    // also has apps that take shared text.
+
+    @org.junit.Before
+    public void shareApps() {
+        installShareApps(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Installs the apps a phone offers for sharing text (ACTION_SEND text/plain): a social app, two
+     * chat apps, a micro-blog app, a mail app and the messages app (these two also take mailto: and
+     * smsto: links).
+     */
+    public static void installShareApps(Application app) {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        String[][] apps = {
+            {"com.facebook.katana", "com.facebook.katana.ShareActivity", "Facebook"},
+            {"jp.naver.line.android", "jp.naver.line.android.ShareLineActivity", "LINE"},
+            {"com.whatsapp", "com.whatsapp.ShareActivity", "WhatsApp"},
+            {"com.twitter.android", "com.twitter.android.ComposerActivity", "Twitter"},
+            {"com.android.email", "com.android.email.ComposeActivity", "Email"},
+            {"com.android.messaging", "com.android.messaging.ShareIntentActivity", "Messages"}};
+        for (String[] a : apps) {
+            ActivityInfo info = new ActivityInfo();
+            info.packageName = a[0];
+            info.name = a[1];
+            info.nonLocalizedLabel = a[2];
+            info.exported = true;
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = a[0];
+            pm.addOrUpdateActivity(info);
+            android.content.ComponentName component = new android.content.ComponentName(a[0], a[1]);
+            android.content.IntentFilter send = new android.content.IntentFilter(Intent.ACTION_SEND);
+            send.addCategory(Intent.CATEGORY_DEFAULT);
+            try {
+                send.addDataType("text/plain");
+            } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+                throw new IllegalStateException(e);
+            }
+            pm.addIntentFilterForActivity(component, send);
+            if (a[0].endsWith("messaging") || a[0].endsWith("email")) { // a text message or a mail to someone
+                android.content.IntentFilter to = new android.content.IntentFilter(Intent.ACTION_SENDTO);
+                to.addCategory(Intent.CATEGORY_DEFAULT);
+                to.addDataScheme(a[0].endsWith("email") ? "mailto" : "smsto");
+                pm.addIntentFilterForActivity(component, to);
+            }
+        }
+    }
 
     private void home() {
         Page page = top();
