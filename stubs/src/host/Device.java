@@ -930,6 +930,7 @@ public class Device {
             return;
         }
         java.lang.reflect.Method call = method;
+        call.setAccessible(true); // the engine calls a bridge whatever its class's access
         Throwable[] failed = new Throwable[1];
         Thread bridgeThread = new Thread(() -> {
             try { call.invoke(bridge, args); } catch (java.lang.reflect.InvocationTargetException e) { failed[0] = e.getCause(); } catch (Exception e) { failed[0] = e; }
