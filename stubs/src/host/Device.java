@@ -147,6 +147,12 @@ public class Device {
                 case "finger": step(() -> finger(arg)); break;
                 case "scan": step(() -> scan(arg)); break;
 
+                // ---- commands of issue 6
+                case "home": step(this::home); break;
+                case "reopen": step(this::reopen); break;
+                case "restart": step(this::restart); break;
+                case "js": step(() -> js(arg)); break;
+
                 default: out.println(HELP); out.flush();
             }
         }
@@ -233,20 +239,27 @@ public class Device {
             || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
         boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info.launchMode != ActivityInfo.LAUNCH_MULTIPLE;
         Activity caller = top() == null ? null : top().activity;
+        List<Page> leaving = new ArrayList<>(); // pushed out: stopped once the new one shows, as on a phone
         if (clearTask) {
-            while (!stack.isEmpty()) discard(stack.size() - 1);
+            leaving.addAll(stack);
         } else if (clearTop) {
             int at = -1;
             for (int i = 0; i < stack.size(); i++) if (stack.get(i).activity.getClass() == cls) at = i;
             if (at >= 0) {
-                while (stack.size() > at + 1) discard(stack.size() - 1);
-                if (singleTop) { newIntent(top(), intent); return; }
-                discard(at);
+                leaving.addAll(stack.subList(at + 1, stack.size()));
+                if (singleTop) {
+                    pauseLeaving(leaving);
+                    newIntent(stack.get(at), intent);
+                    discard(leaving);
+                    return;
+                }
+                leaving.add(0, stack.get(at));
             }
         } else if (singleTop && top() != null && top().activity.getClass() == cls) {
             newIntent(top(), intent);
             return;
         }
+        pauseLeaving(leaving);
         Page covered = top();
         if (covered != null && covered.resumed) covered.controller.pause();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
@@ -257,6 +270,15 @@ public class Device {
             covered.controller.stop();
             covered.resumed = false;
         }
+        discard(leaving);
+    }
+
+    /** Takes the pages a start pushes out off the stack, pausing the one that was shown. */
+    private void pauseLeaving(List<Page> leaving) {
+        stack.removeAll(leaving);
+        for (Page page : leaving) {
+            if (page.resumed) page.controller.pause();
+        }
     }
 
     private static String describe(Intent intent) {
@@ -264,8 +286,11 @@ public class Device {
         if (intent.getData() != null) s.append(' ').append(intent.getData());
         if (intent.getType() != null) s.append(" type=").append(intent.getType());
         if (intent.getComponent() != null) s.append(' ').append(intent.getComponent().flattenToShortString());
+        else if (intent.getPackage() != null) s.append(" package=").append(intent.getPackage());
         CharSequence text = intent.getCharSequenceExtra(Intent.EXTRA_TEXT);
         if (text != null) s.append(" text=\"").append(clip(text)).append('"');
+        String sms = intent.getStringExtra("sms_body"); // a text message's body
+        if (sms != null) s.append(" sms_body=\"").append(clip(sms)).append('"');
         Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT); // a chooser's intent
         if (inner != null) s.append(" [").append(describe(inner)).append(']');
         return s.toString();
@@ -297,12 +322,14 @@ public class Device {
         page.controller.destroy();
     }
 
-    /** Removes an activity that a CLEAR_TASK or CLEAR_TOP start pushes out. */
-    private void discard(int index) {
-        Page page = stack.remove(index);
-        page.activity.finish();
-        if (page.resumed) page.controller.pause().stop();
-        page.controller.destroy();
+    /** Ends the activities that a CLEAR_TASK or CLEAR_TOP start pushed out (paused already), top first. */
+    private void discard(List<Page> leaving) {
+        for (int i = leaving.size() - 1; i >= 0; i--) {
+            Page page = leaving.get(i);
+            page.activity.finish();
+            if (page.resumed) page.controller.stop();
+            page.controller.destroy();
+        }
     }
 
     // ---- what is shown ----
@@ -367,6 +394,10 @@ public class Device {
         Page page = top();
         if (page == null) {
             out.println("== (no activity)");
+            return;
+        }
+        if (!page.resumed) {
+            out.println("== home screen (the app is in the background: reopen brings it back)");
             return;
         }
         View window = topWindow();
@@ -450,17 +481,34 @@ public class Device {
         return views;
     }
 
-    /** Visible children, top to bottom, less those wholly left or right of v (a pager's other pages). */
+    /**
+     * Visible children, top to bottom, less those wholly left or right of v (a pager's other pages)
+     * and those wholly hidden under an opaque sibling drawn after them (a fragment added over another).
+     */
     private static List<View> shownChildren(View v) {
         List<View> children = new ArrayList<>();
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View child = ((ViewGroup) v).getChildAt(i);
             float left = child.getLeft() + child.getTranslationX() - v.getScrollX();
             boolean beside = v.getWidth() > 0 && child.getWidth() > 0 && (left >= v.getWidth() || left + child.getWidth() <= 0);
-            if (child.getVisibility() == View.VISIBLE && !beside) children.add(child);
+            if (child.getVisibility() == View.VISIBLE && !beside && !covered((ViewGroup) v, i)) children.add(child);
         }
         children.sort(Comparator.comparingInt(View::getTop)); // stable: same top keeps drawing order
         return children;
+    }
+
+    /** Whether a visible sibling with an opaque background, drawn after child i, covers all of it. */
+    private static boolean covered(ViewGroup parent, int i) {
+        View child = parent.getChildAt(i);
+        for (int j = i + 1; j < parent.getChildCount(); j++) {
+            View over = parent.getChildAt(j);
+            android.graphics.drawable.Drawable bg = over.getBackground();
+            if (over.getVisibility() == View.VISIBLE && over.getWidth() > 0 && over.getHeight() > 0
+                    && bg != null && bg.getOpacity() == android.graphics.PixelFormat.OPAQUE
+                    && over.getLeft() <= child.getLeft() && over.getTop() <= child.getTop()
+                    && over.getRight() >= child.getRight() && over.getBottom() >= child.getBottom()) return true;
+        }
+        return false;
     }
 
     // ---- commands ----
@@ -823,5 +871,116 @@ public class Device {
         back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
         back.orientation = 90;
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+    }
+
+    // ---------------------------------------------------------------- issue 6
+    // The home button and the launcher: `home` sends the app to the background (its shown activity
+    // is paused and stopped, as when the user goes to the home screen), `reopen` brings the task back
+    // (the launcher icon or the recent-apps list), `restart` closes every activity and starts the
+    // launcher activity again (the app's stored data stays; its process memory too, since Robolectric
+    // hosts one process). `js` is a page's script calling the app's JavaScript bridge. The phone
+    // also has apps that take shared text.
+
+    @org.junit.Before
+    public void shareApps() {
+        installShareApps(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Installs the apps a phone offers for sharing text (ACTION_SEND text/plain): a social app, two
+     * chat apps, a micro-blog app, a mail app and the messages app (these two also take mailto: and
+     * smsto: links).
+     */
+    public static void installShareApps(Application app) {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        String[][] apps = {
+            {"com.facebook.katana", "com.facebook.katana.ShareActivity", "Facebook"},
+            {"jp.naver.line.android", "jp.naver.line.android.ShareLineActivity", "LINE"},
+            {"com.whatsapp", "com.whatsapp.ShareActivity", "WhatsApp"},
+            {"com.twitter.android", "com.twitter.android.ComposerActivity", "Twitter"},
+            {"com.android.email", "com.android.email.ComposeActivity", "Email"},
+            {"com.android.messaging", "com.android.messaging.ShareIntentActivity", "Messages"}};
+        for (String[] a : apps) {
+            ActivityInfo info = new ActivityInfo();
+            info.packageName = a[0];
+            info.name = a[1];
+            info.nonLocalizedLabel = a[2];
+            info.exported = true;
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = a[0];
+            pm.addOrUpdateActivity(info);
+            android.content.ComponentName component = new android.content.ComponentName(a[0], a[1]);
+            android.content.IntentFilter send = new android.content.IntentFilter(Intent.ACTION_SEND);
+            send.addCategory(Intent.CATEGORY_DEFAULT);
+            try {
+                send.addDataType("text/plain");
+            } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+                throw new IllegalStateException(e);
+            }
+            pm.addIntentFilterForActivity(component, send);
+            if (a[0].endsWith("messaging") || a[0].endsWith("email")) { // a text message or a mail to someone
+                android.content.IntentFilter to = new android.content.IntentFilter(Intent.ACTION_SENDTO);
+                to.addCategory(Intent.CATEGORY_DEFAULT);
+                to.addDataScheme(a[0].endsWith("email") ? "mailto" : "smsto");
+                pm.addIntentFilterForActivity(component, to);
+            }
+        }
+    }
+
+    private void home() {
+        Page page = top();
+        if (!page.resumed) return;
+        page.controller.pause().stop();
+        page.resumed = false;
+    }
+
+    private void reopen() {
+        Page page = top();
+        if (page.resumed) return;
+        page.controller.restart().resume();
+        page.resumed = true;
+    }
+
+    /**
+     * `js <bridge>.<method> [argument]`: the shown page's script calls a JavaScript bridge the app
+     * added to its web view (the rest of the line is its one string argument), on a thread of its
+     * own as the engine does; e.g. `js breeze_close_view.postMessage`.
+     */
+    private void js(String arg) throws Exception {
+        String[] parts = arg.split(" ", 2);
+        int dot = parts[0].lastIndexOf('.');
+        if (dot < 0) throw new IllegalArgumentException("usage: js <bridge>.<method> [argument]");
+        android.webkit.WebView web = null;
+        for (View v : shown(topWindow(), new ArrayList<>())) if (v instanceof android.webkit.WebView) web = (android.webkit.WebView) v;
+        Object bridge = web == null ? null : shadowOf(web).getJavascriptInterface(parts[0].substring(0, dot));
+        if (bridge == null) {
+            out.println(web == null ? "no web page is shown" : "the page has no bridge " + parts[0].substring(0, dot));
+            return;
+        }
+        Object[] args = parts.length > 1 ? new Object[] {parts[1]} : new Object[0];
+        java.lang.reflect.Method method = null;
+        for (java.lang.reflect.Method m : bridge.getClass().getMethods())
+            if (m.getName().equals(parts[0].substring(dot + 1)) && m.getParameterCount() == args.length
+                    && m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) method = m;
+        if (method == null) {
+            out.println("the bridge has no method " + parts[0].substring(dot + 1) + " taking " + args.length + " argument(s)");
+            return;
+        }
+        java.lang.reflect.Method call = method;
+        call.setAccessible(true); // the engine calls a bridge whatever its class's access
+        Throwable[] failed = new Throwable[1];
+        Thread bridgeThread = new Thread(() -> {
+            try { call.invoke(bridge, args); } catch (java.lang.reflect.InvocationTargetException e) { failed[0] = e.getCause(); } catch (Exception e) { failed[0] = e; }
+        }, "JavaBridge");
+        bridgeThread.start();
+        bridgeThread.join();
+        if (failed[0] != null) printError(failed[0]);
+    }
+
+    private void restart() throws Exception {
+        List<Page> all = new ArrayList<>(stack);
+        pauseLeaving(all);
+        discard(all);
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
     }
 }
