@@ -38,6 +38,8 @@ public class FrozenTest {
         Screen.tap(about.getWindow().getDecorView(), R.id.activateItem);
         ActivateFreezePage activate = Screen.follow(ActivateFreezePage.class);
         View root = activate.getWindow().getDecorView();
+        // the page reads the member's phone once its database query has answered
+        StandIns.waitFor("the member's data", () -> org.robolectric.util.ReflectionHelpers.getField(activate, "mUser") != null);
 
         Screen.tap(root, R.id.resendCode);
         StandIns.waitFor("the SMS code", () -> backEnd.lastVerifyCode("886", "0966000111") != null);
