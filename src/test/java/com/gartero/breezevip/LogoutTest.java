@@ -65,6 +65,7 @@ public class LogoutTest {
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.vipInfoBtn) != null);
         Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.vipInfoBtn);
         VIPInfoPage info = Screen.follow(VIPInfoPage.class);
+        StandIns.waitFor("the member's details", () -> Screen.find(info.getWindow().getDecorView(), "Emma Clarke") != null);
         Screen.tap(info.getWindow().getDecorView(), R.id.button_logout);
         Screen.choose("Log out");
         assertLoggedOut();
