@@ -111,6 +111,7 @@ public final class BackEnd {
             JsonElement pw = p.remove("password");
             m.password = pw == null || pw.isJsonNull() ? null : pw.getAsString();
             m.profile = p;
+            for (String k : new String[] {"address_code", "address_county", "address_district"}) if (!p.has(k)) p.addProperty(k, 0);
             m.inbox = freshInbox();
             members.put(m.userId, m);
             nextMemberNo = Math.max(nextMemberNo, m.no + 1);
@@ -362,8 +363,9 @@ public final class BackEnd {
             m.no = nextMemberNo++;
             m.userId = String.format("A%015d", m.no);
             m.verified = false;
-            m.profile = obj("card_id", String.format("2%015d", m.no), "phone_code", pc, "phone", phone, "country", str(country(pc), "code"),
-                    "level", "C", "points_balance", "0", "coupon_balance", 0, "is_deductable", false, "is_enabled", true,
+            m.profile = obj("card_id", String.format("2%013d01", m.no), "phone_code", pc, "phone", phone, "country", str(country(pc), "code"),
+                    "address_code", 0, "address_county", 0, "address_district", 0,
+                    "level", "C", "points_balance", "0", "coupon_balance", 0, "is_enabled", true,
                     "is_frozen", false, "has_ewallet_passcode", false, "ewallet_eula", 0);
             m.inbox = freshInbox();
             members.put(m.userId, m);
@@ -486,8 +488,14 @@ public final class BackEnd {
     private JsonObject base(Member m) {
         JsonObject p = m.profile;
         return ok("card_id", p.get("card_id"), "memberId", padded(m.no), "name", p.get("name"),
-                "is_deductable", bool(p, "is_deductable"), "is_enabled", bool(p, "is_enabled"),
+                "is_deductable", complete(p), "is_enabled", bool(p, "is_enabled"),
                 "is_frozen", bool(p, "is_frozen"), "level", p.has("level") ? p.get("level") : new JsonPrimitive("C"));
+    }
+
+    /** Every detail the personal-details form asks for is set: ID, gender, birthday, e-mail, county, district and address. */
+    private static boolean complete(JsonObject p) {
+        for (String k : new String[] {"gender", "birthday", "email", "address_string"}) if (blank(str(p, k))) return false;
+        return !(blank(str(p, "taiwan_id")) && blank(str(p, "passport_id"))) && intOf(p, "address_county") > 0 && intOf(p, "address_district") > 0;
     }
 
     private JsonObject userDataLite(Member m) {

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.gartero.breezevip.app.EditPhotoPage;
 import com.gartero.breezevip.app.MainPage;
@@ -58,7 +59,8 @@ public class MemberCardTest {
         View root = card.getWindow().getDecorView();
         ImageView barcode = card.findViewById(R.id.barcode);
         StandIns.waitFor("the barcode", () -> barcode.getDrawable() instanceof BitmapDrawable);
-        assertEquals("2000000000000101", decode(barcode));
+        assertEquals("2000000000010101", decode(barcode));
+        assertEquals("20000000000101", ((TextView) card.findViewById(R.id.idTextView)).getText().toString());   // the member's own number
         assertNotNull(Screen.find(root, "Gold Card"));
         assertNotNull(Screen.find(root, "Wang Hsiao-Ming"));
         assertNotNull(Screen.find(root, "1280"));

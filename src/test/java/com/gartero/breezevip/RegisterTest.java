@@ -2,6 +2,7 @@ package com.gartero.breezevip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -78,8 +79,14 @@ public class RegisterTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 4, 20);
         Screen.tapText(picker.getButton(DialogInterface.BUTTON_POSITIVE), "OK");
+        Screen.type(details, R.id.edit_text_email, "dawei@example.test");
+        Screen.tap(details, R.id.edit_text_city);
+        Screen.choose("臺北市");
+        Screen.tap(details, R.id.edit_text_area);
+        Screen.choose("中正區");
+        Screen.type(details, R.id.edit_text_address, "No. 1, Park Rd.");
         Screen.tap(details, R.id.button_confirm);
-        Screen.choose("OK");
+        Screen.choose("Confirm");   // the scam notice
 
         OOBEPage oobe = Screen.follow(OOBEPage.class);
         for (int i = 0; i < 3; i++) Screen.tap(oobe.getWindow().getDecorView(), R.id.nextBtn);
@@ -94,6 +101,7 @@ public class RegisterTest {
         assertEquals("male", stored[0].getGender());
         assertEquals("19900520", stored[0].getBirthday());
         assertEquals("1,2,3", stored[0].getPreferBranch());
+        assertTrue(stored[0].isDeductible());   // every detail given: not prompted as incomplete
     }
 
     /** Mismatched passwords, terms not agreed and a phone already registered each stop registration. */
