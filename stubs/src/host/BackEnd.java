@@ -30,7 +30,8 @@ import javax.crypto.spec.SecretKeySpec;
  * on 127.0.0.1 answers them all and routes by path alone. State lives in memory and starts from
  * stubs/seed.json (or the file named by the system property breeze.seed); "{base}" in the seed is
  * replaced by this server's base URL, and GET /static/*.png and /web/* serve generated images and
- * pages so that no seed URL leaves this machine.
+ * pages so that no seed URL leaves this machine (the delete-account page's form deletes the member
+ * its accessToken cookie names).
  *
  * Conventions (taken from the app's response classes):
  *  - member API and Breeze REST: {success, error_code, error_msg, ...}; errors are HTTP 200 with
@@ -179,6 +180,7 @@ public final class BackEnd {
         try {
             byte[] raw = ex.getRequestBody().readAllBytes();
             if (path.equals("/twid/verify")) { twidPage(ex, raw); return; }
+            if (path.startsWith("/web/breeze_delete_account") || path.startsWith("/oauth/delete/")) { deleteAccountPage(ex, method, path); return; }
             if ("GET".equals(method) && path.startsWith("/static/")) {
                 out = PNG; type = "image/png";
             } else if ("GET".equals(method) && path.startsWith("/web/")) {
@@ -1612,6 +1614,38 @@ public final class BackEnd {
             ex.getResponseHeaders().set("Location", form.get("ReturnURL"));
             ex.sendResponseHeaders(303, -1);
         }
+        ex.close();
+    }
+
+    /**
+     * The delete-account page: GET shows the confirmation form; its POST deletes the member that the
+     * page's accessToken cookie names and goes on to the page that tells it is done (whose button
+     * sends the app's breeze_close_view message).
+     */
+    private void deleteAccountPage(HttpExchange ex, String method, String path) throws IOException {
+        String body, location = null, note = "";
+        if (path.startsWith("/oauth/")) {
+            body = "<h1>Your account has been deleted</h1><button onclick=\"breeze_close_view.postMessage()\">Close</button>";
+        } else if (!"POST".equals(method)) {
+            body = "<h1>Delete account</h1><p>Your membership, points and coupons will be deleted.</p><form method=\"post\"><button>Delete my account</button></form>";
+        } else {
+            synchronized (this) {
+                java.util.regex.Matcher cookie = java.util.regex.Pattern.compile("accessToken=([^;\\s]+)").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Cookie")));
+                Access a = cookie.find() ? accessTokens.get(cookie.group(1)) : null;
+                Member m = a == null || a.expires < System.currentTimeMillis() ? null : members.remove(a.userId);
+                if (m != null) accessTokens.values().removeIf(t -> t.userId.equals(m.userId));
+                body = m == null ? "<h1>Please log in again</h1>" : "";
+                location = m == null ? null : "/oauth/delete/verification/complete";
+                note = m == null ? " no member" : " member " + m.no + " deleted";
+            }
+        }
+        int status = location != null ? 303 : note.isEmpty() ? 200 : 401;
+        System.out.println(method + " " + path + " -> " + status + note);
+        byte[] out = ("<!doctype html><html><head><meta charset=\"utf-8\"><title>Delete account</title></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        if (location != null) ex.getResponseHeaders().set("Location", location);
+        ex.sendResponseHeaders(status, out.length);
+        ex.getResponseBody().write(out);
         ex.close();
     }
 

@@ -143,7 +143,8 @@ public class Device {
                 case "redirect": step(() -> redirect(arg)); break;
 
                 // ---- commands of issue 11
-                case "web": step(this::web); break;
+                case "web": step(() -> web(false)); break;
+                case "submit": step(() -> web(true)); break;
                 case "finger": step(() -> finger(arg)); break;
                 case "scan": step(() -> scan(arg)); break;
 
@@ -816,11 +817,15 @@ public class Device {
 
     // ---------------------------------------------------------------- issue 11
 
-    /** `web`: the page the shown web view was asked for loads (a form is posted, redirects are followed). */
-    private void web() throws Exception {
+    /**
+     * `web`: the page the shown web view was asked for loads (a form is posted, redirects are followed);
+     * `submit`: the user sends the shown page's form (with the page's cookies) and the next page loads.
+     */
+    private void web(boolean submit) throws Exception {
         for (View v : shown(topWindow(), new ArrayList<>())) {
             if (v instanceof android.webkit.WebView) {
-                out.println("page loaded: " + FormWebView.load((android.webkit.WebView) v));
+                android.webkit.WebView web = (android.webkit.WebView) v;
+                out.println("page loaded: " + (submit ? FormWebView.submit(web) : FormWebView.load(web)));
                 return;
             }
         }

@@ -2,7 +2,8 @@
  * Stands in for the part of Android's WebView engine that posts a form (WebView.postUrl), which
  * Robolectric's WebView does not keep: it remembers the address and body the app posted and
  * shows that address as the view's URL, like a load. The device's `web` command then sends the
- * form and follows the page (see Device). Used by the device (host/robolectric.properties) and by
+ * form and follows the page (see Device); `submit` sends the shown page's own form, as the user's
+ * tap on its button does. Requests carry the cookies set for their address. Used by the device (host/robolectric.properties) and by
  * tests through @Config(shadows = FormWebView.class).
  */
 package host;
@@ -30,6 +31,14 @@ public class FormWebView extends ShadowWebView {
         loadUrl(url);
     }
 
+    /** The user sends the shown page's form, which posts to the page's own address; then as load. */
+    public static String submit(WebView view) throws IOException {
+        FormWebView shadow = Shadow.extract(view);
+        shadow.postedUrl = shadow.getLastLoadedUrl();
+        shadow.postedData = new byte[0];
+        return load(view);
+    }
+
     /**
      * Loads the page the app last asked this view for, as the engine would: posts the form (or gets
      * the address), follows redirects, then shows the final address and tells the view's client
@@ -43,6 +52,8 @@ public class FormWebView extends ShadowWebView {
         for (int hops = 0; hops < 10; hops++) {
             HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
             http.setInstanceFollowRedirects(false);
+            String cookie = android.webkit.CookieManager.getInstance().getCookie(url);   // the cookies the page carries there
+            if (cookie != null) http.setRequestProperty("Cookie", cookie);
             if (body != null) {
                 http.setRequestMethod("POST");
                 http.setDoOutput(true);
