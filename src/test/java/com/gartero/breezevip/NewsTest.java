@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.gartero.breezevip.app.EmbeddedWebPage;
 import com.gartero.breezevip.app.MainPage;
@@ -37,6 +38,7 @@ public class NewsTest {
         StandIns.waitFor("the pop-up news", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.news_image) != null);
         Dialog popUp = ShadowDialog.getLatestDialog();
+        StandIns.waitFor("the news picture", () -> ((ImageView) popUp.findViewById(R.id.news_image)).getDrawable() != null);
         Screen.tap(popUp.getWindow().getDecorView(), R.id.news_image);
         Intent web = Screen.started(EmbeddedWebPage.class);
         assertEquals(backEnd.baseUrl() + "web/news/601", web.getStringExtra(EmbeddedWebPage.EXTRA_DATA_LINK));
