@@ -502,11 +502,21 @@ public class Device {
         View child = parent.getChildAt(i);
         for (int j = i + 1; j < parent.getChildCount(); j++) {
             View over = parent.getChildAt(j);
-            android.graphics.drawable.Drawable bg = over.getBackground();
-            if (over.getVisibility() == View.VISIBLE && over.getWidth() > 0 && over.getHeight() > 0
-                    && bg != null && bg.getOpacity() == android.graphics.PixelFormat.OPAQUE
+            if (over.getVisibility() == View.VISIBLE && over.getWidth() > 0 && over.getHeight() > 0 && opaque(over)
                     && over.getLeft() <= child.getLeft() && over.getTop() <= child.getTop()
                     && over.getRight() >= child.getRight() && over.getBottom() >= child.getBottom()) return true;
+        }
+        return false;
+    }
+
+    /** Whether v paints all of itself: an opaque background, or a shown child filling it that does (a fragment's root in its container). */
+    private static boolean opaque(View v) {
+        android.graphics.drawable.Drawable bg = v.getBackground();
+        if (bg != null && bg.getOpacity() == android.graphics.PixelFormat.OPAQUE) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = ((ViewGroup) v).getChildAt(i);
+            if (c.getVisibility() == View.VISIBLE && c.getLeft() <= 0 && c.getTop() <= 0 && c.getRight() >= v.getWidth()
+                    && c.getBottom() >= v.getHeight() && opaque(c)) return true;
         }
         return false;
     }
