@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.gartero.breezevip.coupon.BreezeCouponActivity;
 import com.gartero.breezevip.mycoupon.MyCouponActivity;
 import com.gartero.breezevip.mycoupon.MyCouponDetailActivity;
+import com.gartero.breezevip.util.DialogUtil;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -63,6 +64,7 @@ public class MyCouponTest {
         assertNull(Screen.find(usable, "Ramen set"));
         View used = page(coupons, 1);
         StandIns.waitFor("the used coupon", () -> Screen.find(used, "Ramen set") != null);
+        StandIns.waitFor("the loading dialog to close", () -> coupons.getFragmentManager().findFragmentByTag(DialogUtil.LoadingDialogFragment.TAG) == null);
 
         page(coupons, 0);
         Screen.tapText(usable, "Buffet lunch");

@@ -39,6 +39,8 @@ public class MyCouponActivity extends PassCodeBaseActivity {
             R.string.my_coupon_tab_valid,
             R.string.my_coupon_tab_used,
             R.string.my_coupon_tab_expired};
+    /** Lists asked for and not yet answered; the one loading dialog closes when none is left. */
+    private int loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,6 +83,7 @@ public class MyCouponActivity extends PassCodeBaseActivity {
 
         // Posted so the pager has created the fragments' views before the lists arrive.
         binding.container.post(() -> {
+            showLoadingDialog();
             for (CouponType type : CouponType.values()) {
                 loadCouponList(type);
             }
@@ -88,7 +91,7 @@ public class MyCouponActivity extends PassCodeBaseActivity {
     }
 
     private void loadCouponList(CouponType type) {
-        showLoadingDialog();
+        loading++;
         // No month filter is chosen on this screen, so y_month is left out of the request.
         ECApiManager.getInstance().getECCouponList(null, type, SharedPreferenceUtil.getMemberID(this), new ECManagerListener<GetECCouponListResponse>() {
             @Override
@@ -103,7 +106,6 @@ public class MyCouponActivity extends PassCodeBaseActivity {
 
             @Override
             public void onError(boolean isApiError, String errorMessage) {
-                hideLoadingDialog();
                 if (isApiError) {
                     Utility.showCommonDialog(mContext, errorMessage);
                 }
@@ -111,7 +113,9 @@ public class MyCouponActivity extends PassCodeBaseActivity {
 
             @Override
             public void onRequestDone() {
-                hideLoadingDialog();
+                if (--loading == 0) {
+                    hideLoadingDialog();
+                }
             }
         });
     }
