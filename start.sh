@@ -6,6 +6,7 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 PORT=${PORT:-8880}
+export TZ=Asia/Taipei # the phone and the back end keep Taiwan time, as the app's users and stores do (the tests: pom argLine)
 if [ ! -f target/test-classes/host/Device.class ] || [ -n "$(find src stubs pom.xml android.sh -newer target/test-classes/host/Device.class -print -quit)" ]; then
   mvn -q -B generate-sources >&2 </dev/null && mvn -q -B test-compile >&2 </dev/null
 fi

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartero.breezevip.network.vo.CardInfo;
@@ -27,6 +28,7 @@ import android.widget.ImageView;
 import com.gartero.breezevip.wallet.EnterPassCodeActivity;
 import com.gartero.breezevip.wallet.PayResultActivity;
 import com.gartero.breezevip.wallet.card.ShowQrCodeActivity;
+import com.gartero.breezevip.wallet.card.ShowQrCodeViewModel;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -168,14 +170,18 @@ public class WalletTest {
         assertEquals(200, c.getResponseCode());
     }
 
-    /** The payment code page of a member with one bound card, its code shown once the passcode passed. */
+    /** The code that the payment code page of a member with one bound card shows. */
     static String paymentCode() throws Exception {
         LoginTest.logIn(null, "966123456", "wallet2024");
         MyCardActivity myCards = Screen.launch(MyCardActivity.class, null);
         allow(myCards);
         StandIns.waitFor("the card list", () -> cards() != null);
         bindCard(myCards, "4111111111111111", false);
+        return readCode(codePage().findViewById(R.id.imageview_qrcode));
+    }
 
+    /** The payment code page of the default card, its code shown once the passcode passed. */
+    static ShowQrCodeActivity codePage() throws Exception {
         ShowQrCodeActivity pay = Screen.launch(ShowQrCodeActivity.class, null);
         // The shown card asks for the wallet passcode (checked by the wallet-access pages); it passes.
         StandIns.waitFor("the passcode page", () -> {
@@ -186,10 +192,9 @@ public class WalletTest {
         ImageView qr = pay.findViewById(R.id.imageview_qrcode);
         ImageView bar = pay.findViewById(R.id.imageview_barCode);
         StandIns.waitFor("the payment code", () -> qr.getDrawable() instanceof BitmapDrawable && bar.getDrawable() instanceof BitmapDrawable);
-        String code = readCode(qr);
-        assertEquals(code, readCode(bar));
+        assertEquals(readCode(qr), readCode(bar));
         assertEquals("02:00", ((TextView) pay.findViewById(R.id.textview_countdown_value)).getText().toString());
-        return code;
+        return pay;
     }
 
     @Test
@@ -198,5 +203,10 @@ public class WalletTest {
         post("admin/till/charge", "{\"barcode\":\"" + code + "\",\"amount\":350}");
         Intent result = Screen.started(PayResultActivity.class);
         assertEquals("350", result.getStringExtra("KEY_PAY_PRICE"));
+
+        // A new code for the same card waits for its own charge: its first poll finds none.
+        ShowQrCodeViewModel again = new ViewModelProvider(codePage()).get(ShowQrCodeViewModel.class);
+        StandIns.waitFor("the first poll", () -> again.getCheckTransactionSuccess().getValue() != null);
+        assertEquals("pending", again.getCheckTransactionSuccess().getValue().getStatus());
     }
 }
