@@ -77,6 +77,7 @@ public class Device {
         final Activity activity, caller;
         final int requestCode; // -1 unless started for a result
         boolean resumed = true;
+        final List<Runnable> results = new ArrayList<>(); // of the activities it started, handed over when it comes back
 
         Page(ActivityController<? extends Activity> controller, int requestCode, Activity caller) {
             this.controller = controller;
@@ -209,7 +210,8 @@ public class Device {
         }
         List<Intent> started = new ArrayList<>();
         for (Intent i; (i = shadowApp.getNextStartedActivity()) != null; ) started.add(0, i); // newest comes first
-        for (Intent i : started) open(i, requestCodes.getOrDefault(i, -1));
+        Activity caller = top() == null ? null : top().activity; // they were started by the page shown since the last look
+        for (Intent i : started) open(i, requestCodes.getOrDefault(i, -1), caller);
         boolean changed = !started.isEmpty();
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (i < stack.size() && stack.get(i).activity.isFinishing()) {
@@ -221,6 +223,10 @@ public class Device {
     }
 
     private void open(Intent intent, int requestCode) throws Exception {
+        open(intent, requestCode, top() == null ? null : top().activity);
+    }
+
+    private void open(Intent intent, int requestCode, Activity caller) throws Exception {
         ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
         ActivityInfo info = resolved == null ? null : resolved.activityInfo;
         if (info == null && intent.getComponent() != null && app.getPackageName().equals(intent.getComponent().getPackageName())) {
@@ -238,7 +244,6 @@ public class Device {
         boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
             || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
         boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info.launchMode != ActivityInfo.LAUNCH_MULTIPLE;
-        Activity caller = top() == null ? null : top().activity;
         List<Page> leaving = new ArrayList<>(); // pushed out: stopped once the new one shows, as on a phone
         if (clearTask) {
             leaving.addAll(stack);
@@ -298,26 +303,32 @@ public class Device {
 
     private void newIntent(Page page, Intent intent) {
         page.controller.newIntent(intent);
-        if (!page.resumed) {
-            page.controller.restart().resume();
-            page.resumed = true;
-        }
+        if (!page.resumed) comeBack(page);
     }
 
-    /** An activity that finished: destroy it; if it was on top, hand its result back and resume the one below. */
+    /** A stopped page shows again: restarted, handed the results waiting for it, then resumed (as on a phone). */
+    private void comeBack(Page page) {
+        page.controller.restart();
+        for (Runnable result : page.results) result.run();
+        page.results.clear();
+        page.controller.resume();
+        page.resumed = true;
+    }
+
+    /** An activity that finished: destroy it; its result waits for its caller to come back; if it was on top, the one below resumes. */
     private void close(int index) {
         Page page = stack.remove(index);
         boolean wasTop = index == stack.size();
         if (page.resumed) page.controller.pause();
-        if (wasTop && page.requestCode >= 0 && page.caller != null) {
+        for (Page caller : stack) {
+            if (caller.activity != page.caller || page.requestCode < 0) continue;
             ShadowActivity shadow = shadowOf(page.activity);
-            shadowOf(page.caller).callOnActivityResult(page.requestCode, shadow.getResultCode(), shadow.getResultIntent());
+            int code = shadow.getResultCode();
+            Intent data = shadow.getResultIntent();
+            caller.results.add(() -> shadowOf(page.caller).callOnActivityResult(page.requestCode, code, data));
         }
         Page below = top();
-        if (wasTop && below != null && !below.resumed) {
-            below.controller.restart().resume();
-            below.resumed = true;
-        }
+        if (wasTop && below != null && !below.resumed) comeBack(below);
         if (page.resumed) page.controller.stop();
         page.controller.destroy();
     }

@@ -88,7 +88,11 @@ public class OnlineOrderTest {
         Screen.type(form, R.id.refundEdit, "Changed my plans");
         Screen.tap(form, R.id.refundButton);
         Screen.tap(Screen.dialogWith("Request a refund?").getWindow().getDecorView(), R.id.confirmButton);
-        Screen.follow(RefundSuccessActivity.class);
+        RefundSuccessActivity success = Screen.follow(RefundSuccessActivity.class);
+        Screen.tap(success.getWindow().getDecorView(), R.id.backTransactionButton);
+        // Back on the detail, the phone hands it the refund's result: the detail closes, the list shows.
+        shadowOf(detail).receiveResult(refund.getIntent(), shadowOf(refund).getResultCode(), shadowOf(refund).getResultIntent());
+        StandIns.waitFor("the detail to close", detail::isFinishing);
 
         EcTransactionDetailActivity again = orderDetail("EC0005");
         assertEquals("Refunded", text(again, R.id.orderStatus));
