@@ -1,7 +1,9 @@
 package com.gartero.breezevip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -49,6 +51,9 @@ public class WalletSettingTest {
         Screen.type(root, R.id.invoiceEditText, "abc1234");
         Screen.tap(root, R.id.button);
         Screen.choose(page.getString(R.string.error_invalid_invoice));
+        Screen.type(root, R.id.invoiceEditText, "AB,1234");
+        Screen.tap(root, R.id.button);
+        Screen.choose(page.getString(R.string.error_invalid_invoice));
 
         Screen.type(root, R.id.invoiceEditText, "XY12.+-");
         Screen.tap(root, R.id.button);
@@ -62,6 +67,8 @@ public class WalletSettingTest {
         Screen.dialogWith(page.getString(R.string.text_delete_invoice_code));
         Screen.choose(page.getString(R.string.confirm));
         StandIns.waitFor("the form to come back", () -> form.getVisibility() == View.VISIBLE);
+        assertNull(Screen.find(root, "/XY12.+-"));
+        assertFalse(page.findViewById(R.id.barcode).isShown() || page.findViewById(R.id.deleteButton).isShown());
     }
 
     @Test

@@ -48,10 +48,10 @@ public class SetInvoiceActivity extends PassCodeBaseActivity implements MemberMa
      */
     public static int INVOICE_LEN = 8;
     /**
-     * Exactly one "/" followed by seven characters. "+-." inside the class is a range, so it
-     * admits every character from '+' through '.'. Lowercase letters are rejected.
+     * Exactly one "/" followed by seven of 0-9, A-Z, '+', '-' and '.'. Lowercase letters are
+     * rejected.
      */
-    private static String REG_INVOICE_PATTERN = "^/{1}[0-9A-Z+-.]{7}$";
+    private static String REG_INVOICE_PATTERN = "^/{1}[0-9A-Z+\\-.]{7}$";
 
     @BindView(R.id.invoiceEditText)
     EditText invoiceEditText;
