@@ -2032,8 +2032,10 @@ public final class BackEnd {
                     int days = intOf(in, "days"), payType = intOf(in, "pay_type");
                     long since = days == Integer.MIN_VALUE ? Long.MIN_VALUE : System.currentTimeMillis() - days * 86_400_000L;
                     JsonArray list = new JsonArray();
-                    for (int i = ecOrders().size() - 1; i >= 0; i--) {
-                        JsonObject o = ecOrders().get(i), p = ecProduct(null, str(o, "pid"));
+                    List<JsonObject> newestFirst = new ArrayList<>(ecOrders());
+                    newestFirst.sort(Comparator.comparingLong((JsonObject o) -> o.get("tx").getAsLong()).reversed());
+                    for (JsonObject o : newestFirst) {
+                        JsonObject p = ecProduct(null, str(o, "pid"));
                         if (!o.get("user_id").getAsString().equals(m.userId) || o.get("tx").getAsLong() < since
                                 || (payType != Integer.MIN_VALUE && payType != 1)) continue;
                         list.add(obj("order_no", str(o, "order_no"), "tx_date", ecTime(o, "tx"), "prd_name", ecLineName(p, o),
