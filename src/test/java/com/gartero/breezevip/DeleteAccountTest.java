@@ -46,6 +46,7 @@ public class DeleteAccountTest {
         Screen.launch(MainPage.class, LoginTest.logIn(null, "912345678", "breeze123"));
         String token = SharedPreferenceUtil.getAccessToken(app);
         VIPInfoPage info = Screen.launch(VIPInfoPage.class, null);
+        StandIns.waitFor("the member's details", () -> Screen.find(info.getWindow().getDecorView(), "Wang Hsiao-Ming") != null);
         Screen.tap(info.getWindow().getDecorView(), R.id.more_button);
         Screen.choose(app.getString(R.string.delete_account));
         DeleteAccountActivity page = Screen.follow(DeleteAccountActivity.class);

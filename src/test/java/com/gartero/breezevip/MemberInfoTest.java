@@ -83,7 +83,8 @@ public class MemberInfoTest {
                 && Screen.find(root, "Breeze Hillside") != null);
         Screen.tapText(root, "Breeze Hillside");
         Screen.tap(root, R.id.confirmBtn);
-        StandIns.waitFor("the info page again", () -> Screen.find(root, "View details") != null);
+        StandIns.waitFor("the info page again, reloaded", () -> Screen.find(root, "View details") != null
+                && Screen.find(root, "Breeze Hillside") != null);
 
         VIPInfoPage again = infoPage();
         StandIns.waitFor("the new branch", () -> Screen.find(again.getWindow().getDecorView(), "Breeze Hillside") != null);
