@@ -8,6 +8,7 @@
  *   java -cp <test class path> org.junit.runner.JUnitCore host.Device
  * Commands, one a line:
  *   tap <id|text>    type <id> <text...>    back    wait <ms>    shot <file.png>    screen    quit
+ *   hold <id|text> (a long press)    swipe <id|text> (its pager shows the next page)
  * Only `wait` moves the clock; the other commands run what is due now. End of input = quit.
  */
 package host;
@@ -51,11 +52,11 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w411dp-h891dp-port-xhdpi") // a common phone size, instead of Robolectric's small default
+@Config(qualifiers = "w411dp-h891dp-port-xhdpi", shadows = Device.TaskShadow.class) // a common phone size, instead of Robolectric's small default
 public class Device {
     private static final long STEP_MS = 50;
     private static final String HELP =
-        "commands: tap <id|text> | type <id> <text...> | back | wait <ms> | shot <file.png> | screen | quit";
+        "commands: tap <id|text> | hold <id|text> | swipe <id|text> | type <id> <text...> | back | wait <ms> | shot <file.png> | screen | quit";
 
     /**
      * Installs the fake AndroidKeyStore provider (idempotent). Robolectric creates the Application
@@ -130,6 +131,8 @@ public class Device {
             switch (words[0]) {
                 case "screen": step(() -> {}); break;
                 case "tap": step(() -> { if (arg.equals("notification")) tapNotification(); else tap(arg); }); break;
+                case "hold": step(() -> hold(arg)); break;
+                case "swipe": step(() -> swipe(arg)); break;
                 case "type": step(() -> type(arg)); break;
                 case "back": step(this::back); break;
                 case "wait": step(() -> waitFor(Long.parseLong(arg))); break;
@@ -167,6 +170,8 @@ public class Device {
         try {
             action.run();
             settle();
+            frame();
+            settle(); // what the frame set going (a pager's scroll ending) runs before the screen prints
         } catch (Throwable t) {
             printError(t);
             try { settle(); } catch (Throwable again) { printError(again); }
@@ -214,6 +219,14 @@ public class Device {
         Activity caller = top() == null ? null : top().activity; // they were started by the page shown since the last look
         for (Intent i : started) open(i, requestCodes.getOrDefault(i, -1), caller);
         boolean changed = !started.isEmpty();
+        for (Page page : stack) {
+            if (page.activity.isFinishing() && ((TaskShadow) org.robolectric.shadow.api.Shadow.extract(page.activity)).taskRemoved) {
+                List<Page> all = new ArrayList<>(stack); // finishAndRemoveTask(): every activity of the task closes
+                pauseLeaving(all);
+                discard(all);
+                return true;
+            }
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (i < stack.size() && stack.get(i).activity.isFinishing()) {
                 close(i);
@@ -277,6 +290,19 @@ public class Device {
             covered.resumed = false;
         }
         discard(leaving);
+    }
+
+    /** Activity's shadow that tells finishAndRemoveTask() (on a phone: the whole task closes) from finish(). */
+    @Implements(Activity.class)
+    public static class TaskShadow extends ShadowActivity {
+        boolean taskRemoved;
+
+        @Implementation
+        @Override
+        protected void finishAndRemoveTask() {
+            taskRemoved = true;
+            super.finishAndRemoveTask();
+        }
     }
 
     /** Takes the pages a start pushes out off the stack, pausing the one that was shown. */
@@ -577,6 +603,38 @@ public class Device {
         if (!target.performClick()) out.println("tapped " + key + ": nothing there reacts to a tap");
     }
 
+    /** A long press: the view under the finger that takes long presses is pressed, long-clicked, then let go. */
+    private void hold(String key) {
+        View target = find(key);
+        if (target == null) {
+            out.println("nothing shown matches: " + key);
+            return;
+        }
+        for (View v = target; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (!v.isLongClickable()) continue;
+            if (!v.isEnabled()) out.println("not held: " + key + " is disabled");
+            else {
+                v.setPressed(true);
+                if (!v.performLongClick() && v.isClickable()) v.performClick(); // let go after an unused long press: a tap
+                v.setPressed(false);
+            }
+            return;
+        }
+        out.println("held " + key + ": nothing there reacts to a long press");
+    }
+
+    /** A finger swipes right to left over the view: the pager (or list) it is in scrolls on by one page. */
+    private void swipe(String key) {
+        View target = find(key);
+        for (View v = target; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.canScrollHorizontally(1)) {
+                v.performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null);
+                return;
+            }
+        }
+        out.println(target == null ? "nothing shown matches: " + key : "swiped " + key + ": nothing there scrolls sideways");
+    }
+
     private void type(String arg) {
         String[] parts = arg.split(" ", 2);
         View v = find(parts[0]);
@@ -636,6 +694,17 @@ public class Device {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
         out.println("saved " + target + " (" + width + "x" + height + ")");
+    }
+
+    private Bitmap frameBitmap; // the screen's size, reused by frame()
+
+    /** Draws the shown windows, as the phone's next frame does: a pager's scroll (a tapped tab's page) moves on in its draw. */
+    private void frame() {
+        if (top() == null || !top().resumed) return;
+        if (frameBitmap == null) frameBitmap = Bitmap.createBitmap(app.getResources().getDisplayMetrics().widthPixels,
+                app.getResources().getDisplayMetrics().heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(frameBitmap);
+        for (View window : windows(top())) window.draw(canvas);
     }
 
     /** Where a window of the given gravity starts along one axis; room is the screen less the window. */

@@ -2,6 +2,7 @@ package com.gartero.breezevip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -48,6 +49,13 @@ public class HomeTest {
         StandIns.waitFor("the shortcut buttons", () -> count(root, R.id.recyclerview_floating) == 3);
         View badge = root.findViewById(R.id.card_restaurant).findViewById(R.id.textview_notify);
         StandIns.waitFor("the unread badge", () -> badge.getVisibility() == View.VISIBLE);
+
+        RecyclerView pages = (RecyclerView) ((ViewPager2) root.findViewById(R.id.viewPager_main)).getChildAt(0);
+        StandIns.waitFor("the first banner", () -> pages.getChildCount() > 0);
+        pages.getChildAt(0).findViewById(R.id.imageView).performLongClick();   // a banner opens its link once confirmed
+        Screen.dialogWith("Spring fair");
+        Screen.choose("OK");
+        assertEquals(StandIns.start().baseUrl() + "web/edm/1", shadowOf(main).getNextStartedActivity().getDataString());
 
         Screen.tap(root, R.id.moreInfoBtn);
         Screen.started(MoreInfoPage.class);
