@@ -8,10 +8,12 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.gartero.breezevip.app.MainPage;
 import com.gartero.breezevip.coupon.BreezeCouponActivity;
 import com.gartero.breezevip.mycoupon.MyCouponActivity;
 import com.gartero.breezevip.mycoupon.MyCouponDetailActivity;
 import com.gartero.breezevip.util.DialogUtil;
+import com.gartero.breezevip.util.SharedPreferenceUtil;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -23,7 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 12 jobs 5-6: my coupons by tab, a coupon's detail and code, and its move to "used" once a shop redeems it. */
+/** Issue 12 jobs 5-6: my coupons by tab, a coupon's detail and code, and its move to "used" once a shop redeems it;
+ *  the wallet's entries (here the shop link to "mybox") open my coupons once the back end's "ticket" config is on. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponTest {
 
@@ -54,6 +57,13 @@ public class MyCouponTest {
         pager.setCurrentItem(tab);
         StandIns.waitFor("tab " + tab, () -> pager.getChildCount() == 3);
         return ((MyCouponActivity) coupons).getSupportFragmentManager().getFragments().get(tab).getView();
+    }
+
+    @Test
+    public void shopLinkToMyBoxOpensMyCoupons() {
+        MainPage main = ShopTest.loggedIn();
+        StandIns.waitFor("the ticket config on (GetConfigs)", () -> SharedPreferenceUtil.getMyTicketConfig(main));
+        ShopTest.openLink(main, "action=breezeshop&value=mybox", MyCouponActivity.class);
     }
 
     @Test
