@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 1: wallet terms, profile completion and identity check; then the first passcode. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +46,13 @@ public class WalletAccessTest {
     }
 
     @Test
-    public void termsAndIdentityOpenTheWallet() {
+    public void termsAndIdentityOpenTheWallet() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The member has no county or district on file, so the form asks for them whenever its user data comes in.
+        java.util.Map<String, Object> members = ReflectionHelpers.getField(StandIns.start(), "members");
+        com.google.gson.JsonObject profile = ReflectionHelpers.getField(members.get("A000000000000101"), "profile");
+        profile.addProperty("address_county", 0);
+        profile.addProperty("address_district", 0);
         LoginTest.logIn(null, "912345678", "breeze123");
         StandIns.waitFor("the member's data", () -> SharedPreferenceUtil.isTaiwan(app));
         WalletSettingActivity settings = Screen.launch(WalletSettingActivity.class, null);
