@@ -1,6 +1,7 @@
 package com.gartero.breezevip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.breezevip.coupon.EcProductConfirmActivity;
 import com.gartero.breezevip.coupon.ProductDetailActivity;
 import com.gartero.breezevip.mycoupon.MyCouponActivity;
+import com.gartero.breezevip.transaction.EcTransactionDetailActivity;
+import com.gartero.breezevip.transaction.EcTransactionListActivity;
 import com.gartero.breezevip.wallet.EnterPassCodeActivity;
 import com.gartero.breezevip.wallet.PayConfirmActivity;
 import com.gartero.breezevip.wallet.PayResultActivity;
@@ -114,5 +117,13 @@ public class CheckoutTest {
         StandIns.waitFor("the coupons", () -> ShopTest.items(list) == 2);   // the seeded one and the one bought
         list.scrollToPosition(1);
         StandIns.waitFor("the new coupon", () -> Screen.find(list, "Tea gift box") != null);
+
+        // The order's detail shows the delivery address, and no pickup heading.
+        RecyclerView orders = Screen.launch(EcTransactionListActivity.class, null).findViewById(R.id.recyclerView);
+        StandIns.waitFor("the new order", () -> Screen.find(orders, "Tea gift box") != null);
+        Screen.tapText(orders, "Tea gift box");
+        View detail = Screen.follow(EcTransactionDetailActivity.class).getWindow().getDecorView();
+        StandIns.waitFor("the order detail", () -> Screen.find(detail, "No. 8, Garden Rd.") != null);
+        assertNull(Screen.find(detail, RuntimeEnvironment.getApplication().getString(R.string.ec_order_pickup)));
     }
 }
