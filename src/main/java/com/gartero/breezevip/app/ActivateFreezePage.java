@@ -133,6 +133,9 @@ public class ActivateFreezePage extends PassCodeBaseActivity {
 
     private void attemptResendCode() {
         // Requires the user data to have arrived; mUser is null before the observer fires.
+        if (mUser == null) {
+            return;
+        }
         String phoneNumber = mUser.getPhone();
         String countryCode = mUser.getPhoneCode();
 
@@ -174,8 +177,9 @@ public class ActivateFreezePage extends PassCodeBaseActivity {
 
             @Override
             public void onError(boolean isApiErr, String errMsg) {
-                // Transport errors on resend are only logged; nothing is shown to the user.
+                // Transport errors on resend are logged and shown to the user.
                 Log.w(TAG, "error:" + errMsg);
+                DialogUtil.showAlertDialog(getFragmentManager(), null, errMsg, null);
             }
 
             @Override
@@ -231,7 +235,7 @@ public class ActivateFreezePage extends PassCodeBaseActivity {
                 }
             }
 
-            // Unlike resend, activation errors are shown to the user as well as logged.
+            // As with resend, activation errors are shown to the user as well as logged.
             @Override
             public void onError(boolean isApiErr, String errMsg) {
                 Log.w(TAG, "error:" + errMsg);
