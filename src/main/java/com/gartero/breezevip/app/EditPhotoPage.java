@@ -54,6 +54,9 @@ public class EditPhotoPage extends PassCodeBaseActivity implements View.OnClickL
     // uri for cropped image to storage
     private Uri mUri;
 
+    // instance state key for the capture uri
+    private static final String STATE_CAPTURE_URI = "state_capture_uri";
+
     // request permission code
     private static final int REQUEST_ACCESS_EXTERNAL_STORAGE_PERMISSIONS = 101;
     private static final int REQUEST_CAMERA_PERMISSIONS = 102;
@@ -67,6 +70,9 @@ public class EditPhotoPage extends PassCodeBaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_photo_page);
+        if (savedInstanceState != null) {
+            mCaptureUri = savedInstanceState.getParcelable(STATE_CAPTURE_URI);
+        }
 
         setToolbar();
 
@@ -89,6 +95,12 @@ public class EditPhotoPage extends PassCodeBaseActivity implements View.OnClickL
     protected void onResume() {
         super.onResume();
         AnalyticsControl.setCurrentScreen(this, getString(R.string.ga_edit_photo));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_CAPTURE_URI, mCaptureUri);
     }
 
     @Override
@@ -138,9 +150,11 @@ public class EditPhotoPage extends PassCodeBaseActivity implements View.OnClickL
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
             Uri path = FileUtils.saveBigMapAsFileToSpecific(EditPhotoPage.this, bitmap, "breeze.jpg");
             mUri = path;
+            mAvatarTag = null;
             ImageAdapter.loadWithCircleAndNoCacheByFileUri(this, path, mAvatar);
         } catch (Exception e) {
             e.printStackTrace();
+            Snackbar.make(findViewById(R.id.layout_content), getString(R.string.edit_photo_error), Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -337,10 +351,10 @@ public class EditPhotoPage extends PassCodeBaseActivity implements View.OnClickL
             mAvatarTag = "avatar_06";
         } else if (R.id.confirm_btn == id) {
             AnalyticsControl.logEvent(getString(R.string.ga_edit_photo), getString(R.string.ga_click_event), getString(R.string.ga_click_event_confirm_btn));
-            if (mUri != null) {
-                AvatarsUtils.setAvatarsUrl(this, mUri.toString());
-            } else if (!TextUtils.isEmpty(mAvatarTag)) {
+            if (!TextUtils.isEmpty(mAvatarTag)) {
                 AvatarsUtils.setAvatarsTag(this, mAvatarTag);
+            } else if (mUri != null) {
+                AvatarsUtils.setAvatarsUrl(this, mUri.toString());
             }
             setResult(RESULT_OK, new Intent());
             finish();
