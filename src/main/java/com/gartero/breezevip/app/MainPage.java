@@ -616,6 +616,7 @@ public class MainPage extends PassCodeBaseActivity implements VIPInfoDialogFragm
         if (null != b) {
             final String inBoxId = b.getString("ARG_INBOX_ID");
             if (!TextUtils.isEmpty(inBoxId)) {
+                intent.removeExtra("ARG_INBOX_ID");
                 mViewModel.getInboxPushDetail(inBoxId, inboxInfo -> {
                     String linkUrl = inboxInfo.getPost().getLinkUrl();
                     final String msgId = String.valueOf(inboxInfo.getPost().getId());
