@@ -172,7 +172,7 @@ abstract public class PassCodeBaseActivity extends AppCompatActivity {
     }
 
     private static void keepOrgStatusBarColor(Activity activity) {
-        if (orgStatusBarColor > 0) {
+        if (orgStatusBarColor != -1) {
             return;
         }
         final Window window = activity.getWindow();
