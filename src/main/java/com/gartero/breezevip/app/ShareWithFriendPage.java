@@ -330,20 +330,31 @@ public class ShareWithFriendPage extends PassCodeBaseActivity implements View.On
         public static final String TAG = ChooseShareAppDialogFragment.class.getCanonicalName();
 
         /**
-         * Static fields, so every newInstance call replaces the context and listener for all
-         * instances.
+         * Per-instance context and listener, set by newInstance or taken from the host activity
+         * when the fragment is recreated.
          */
-        private static Context mContext;
-        private static View.OnClickListener mListener;
+        private Context mContext;
+        private View.OnClickListener mListener;
 
         public ChooseShareAppDialogFragment() {
         }
 
         public static ChooseShareAppDialogFragment newInstance(Context context, View.OnClickListener listener) {
             ChooseShareAppDialogFragment fragment = new ChooseShareAppDialogFragment();
-            mContext = context;
-            mListener = listener;
+            fragment.mContext = context;
+            fragment.mListener = listener;
             return fragment;
+        }
+
+        @Override
+        public void onAttach(Activity activity) {
+            super.onAttach(activity);
+            if (mContext == null) {
+                mContext = activity;
+            }
+            if (mListener == null && activity instanceof View.OnClickListener) {
+                mListener = (View.OnClickListener) activity;
+            }
         }
 
         // State is deliberately not saved
