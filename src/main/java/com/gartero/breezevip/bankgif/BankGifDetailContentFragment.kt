@@ -61,7 +61,7 @@ class BankGifDetailContentFragment() : Fragment() {
                     // Row order is the coupon card, then a category title and one row per record.
                     // The title and records are added only when records is non-empty, so 3 records
                     // give 5 rows.
-                    items.add(CouponDetailItem(it.historyType, CouponInfo().apply {
+                    items.add(CouponDetailItem(ITEM_TYPE_NORMAL, CouponInfo().apply {
                         amount = it.totalAmount
                         campaignName = it.campaignName
                         campaignId = it.campaignId
