@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -50,9 +49,9 @@ class BankGifDetailDialogFragment() : DialogFragment() {
             dismiss()
         }
         requireView().findViewById<ViewPager2>(R.id.view_pager_bank_gif_detail).apply {
-            // FragmentStateAdapter built from the activity uses the activity's fragment manager
-            // and lifecycle for its pages.
-            this@BankGifDetailDialogFragment.adapter = ViewPagerAdapter(requireActivity())
+            // The adapter hosts its pages in this dialog's child fragment manager, tied to the
+            // dialog's view lifecycle.
+            this@BankGifDetailDialogFragment.adapter = ViewPagerAdapter()
             adapter = this@BankGifDetailDialogFragment.adapter
             requireView().findViewById<ViewPager2>(R.id.view_pager_bank_gif_detail).registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -100,7 +99,7 @@ class BankGifDetailDialogFragment() : DialogFragment() {
         listener?.onDetailDetached()
     }
 
-    private inner class ViewPagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+    private inner class ViewPagerAdapter : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         var items = arrayListOf<CouponInfo>()
         override fun getItemCount() = items.size
 
