@@ -16,6 +16,11 @@ class BankGifDetailViewModel: ViewModel() {
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     /**
      * Stays -1 until set; refresh reads it when the block runs, not when called.
      */
