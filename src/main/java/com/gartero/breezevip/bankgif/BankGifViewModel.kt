@@ -31,6 +31,11 @@ class BankGifViewModel: ViewModel() {
     val expireCoupon = MutableLiveData<List<ExpireCoupon>>()
     val totalAmount = MutableLiveData<Int>()
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     fun refresh(){
         scope{
             // When no range is set yet, both bounds are 0.
