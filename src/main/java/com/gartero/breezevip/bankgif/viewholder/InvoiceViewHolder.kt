@@ -21,9 +21,11 @@ class InvoiceViewHolder(val parent:ViewGroup):RecyclerView.ViewHolder(LayoutInfl
             findViewById<TextView>(R.id.textview_invoice_title).text = invoiceInfo.shopName
             findViewById<TextView>(R.id.textview_invoice_branch_name).text = invoiceInfo.branchName
             findViewById<TextView>(R.id.textview_invoice_number).text = invoiceInfo.number
-            // A zero or negative time leaves this view's text untouched.
+            // A zero or negative time clears this view's text.
             if(invoiceInfo.transactionTime > 0L)
                 findViewById<TextView>(R.id.textview_invoice_transaction_time).text = DateUtil.transTimestampToDate(invoiceInfo.transactionTime)
+            else
+                findViewById<TextView>(R.id.textview_invoice_transaction_time).text = ""
             findViewById<TextView>(R.id.textview_invoice_transaction_amount).text = context.getString(R.string.e_wallet_transfer_log_amount_format,invoiceInfo.transactionAmount.toString())
             findViewById<TextView>(R.id.textview_invoice_price).text = context.getString(R.string.e_wallet_transfer_log_amount_format,invoiceInfo.price.toString())
             // Holders are reused, so the old rows must be cleared first. Without this, each bind
