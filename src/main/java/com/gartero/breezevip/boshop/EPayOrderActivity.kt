@@ -160,7 +160,7 @@ class EPayOrderActivity : AppCompatActivity() {
                         items.add(EPayOrderAdapter.Item(1, product))
                     }
                 }
-                adapter.notifyItemRangeChanged(0, items.size)
+                adapter.notifyDataSetChanged()
                 tvCount.text = orderInfo.totalQty.toString()
                 tvAmount.text = getString(R.string.money_symbol, orderInfo.totalAmount)
                 tvMemo.visibility = if (TextUtils.isEmpty(orderInfo.orderMemo)) View.GONE else View.VISIBLE
