@@ -47,10 +47,11 @@ class EPayOrderDetailActivity : AppCompatActivity() {
         // observer, once the loaded status has replaced it.
         showPayButton()
         binding.buttonPayment.setOnClickListener {
+            val detail = viewModel.orderDetail.value ?: return@setOnClickListener
             BreezePayActivity.launch(
                 this,
-                viewModel.orderDetail.value!!.orderToken,
-                viewModel.orderDetail.value!!.channelId
+                detail.orderToken,
+                detail.channelId
             )
         }
 
@@ -95,7 +96,7 @@ class EPayOrderDetailActivity : AppCompatActivity() {
                     items.add(EPayOrderAdapter.Item(1, it))
                 }
             }
-            adapter.notifyItemRangeChanged(0, items.size)
+            adapter.notifyDataSetChanged()
 
             binding.tvCount.text = orderDetail.totalQty.toString()
             binding.tvAmount.text = getString(R.string.money_symbol, orderDetail.totalAmount)
