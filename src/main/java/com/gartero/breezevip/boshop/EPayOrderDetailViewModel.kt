@@ -29,6 +29,11 @@ class EPayOrderDetailViewModel: ViewModel() {
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     /**
      * This is the base function to delegate your RESTful requests
      */
