@@ -26,6 +26,11 @@ class EPayOrderViewModel: ViewModel() {
     val areas = MutableLiveData<ArrayList<County.District>>()
     val targetShip = MutableLiveData<OnlineShopApiResponse.ShipInfo>()
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
 
     fun getOrderInfo(orderNo: String) {
         scope{
