@@ -69,6 +69,11 @@ class BranchDetailViewModel : ViewModel() {
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     // Runs on the IO dispatcher
     private fun scopeAll(block: suspend () -> Unit) = scope.launch {
         try {
