@@ -55,6 +55,8 @@ class BranchListActivity : AppCompatActivity() {
                 if (!TextUtils.isEmpty(branch.openingHours)) {
                     itemView.findViewById<TextView>(R.id.textview_open_time).text =
                         Html.fromHtml(branch.openingHours)
+                } else {
+                    itemView.findViewById<TextView>(R.id.textview_open_time).text = ""
                 }
                 itemView.findViewById<TextView>(R.id.textview_address).text = branch.address
                 itemView.findViewById<TextView>(R.id.textview_number).text = branch.telephone
@@ -294,7 +296,7 @@ class BranchListActivity : AppCompatActivity() {
             getString(R.string.ga_click_event),
             getString(R.string.ga_click_event_navi)
         )
-        val uri = "http://maps.google.co.in/maps?q=$address"
+        val uri = "http://maps.google.co.in/maps?q=${Uri.encode(address)}"
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
     }
 
