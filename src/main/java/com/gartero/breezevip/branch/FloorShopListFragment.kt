@@ -182,6 +182,8 @@ class FloorShopListFragment : Fragment() {
                     // "Open10am".
                     itemView.findViewById<TextView>(R.id.textview_info).text =
                         Html.fromHtml(data.description).toString().replace("\\s*".toRegex(), "")
+                } else {
+                    itemView.findViewById<TextView>(R.id.textview_info).text = ""
                 }
                 // A null flag counts as false and hides the order button.
                 itemView.findViewById<TextView>(R.id.textview_action_order).visibility =
