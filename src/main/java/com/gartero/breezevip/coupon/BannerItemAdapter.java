@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartero.breezevip.databinding.BannerInfoItemBinding;
 import com.gartero.breezevip.model.BannerItem;
+import com.gartero.breezevip.GlideApp;
 import com.gartero.breezevip.util.ImageAdapter;
 
 import java.util.List;
@@ -51,6 +52,8 @@ public class BannerItemAdapter extends RecyclerView.Adapter<BannerItemAdapter.Vi
         BannerItem item = bannerItemList.get(position);
         if (!TextUtils.isEmpty(item.getImage_url())) {
             ImageAdapter.load(context, item.getImage_url(), holder.binding.image);
+        } else {
+            GlideApp.with(context).clear(holder.binding.image);
         }
         holder.itemView.setOnClickListener(v -> {
             if (mOnItemClickedListener != null) {
