@@ -255,7 +255,9 @@ public class BreezeCouponActivity extends PassCodeBaseActivity {
           categoryTopRecyclerView.setAdapter(categoryLabelAdapter);
 
           // The first category is highlighted until the user scrolls or taps.
-          categoryLabelAdapter.setSelectId(response.getData().get(0).getCid());
+          if (!response.getData().isEmpty()) {
+            categoryLabelAdapter.setSelectId(response.getData().get(0).getCid());
+          }
         }
       }
 
