@@ -99,8 +99,8 @@ public class CatalogItemActivity extends PassCodeBaseActivity {
             }
         });
 
-        // The first request uses page 0; later pages come from the load-more listener.
-        loadData(cid, 0);
+        // The first request uses page 1; later pages come from the load-more listener.
+        loadData(cid, 1);
     }
 
     /**
