@@ -78,9 +78,11 @@ public class CategoryItemAdapter extends UltimateViewAdapter {
 
         ECCatalogInfo catalogInfo = catalogInfoList.get(position);
         viewHolder.bannerTitle.setText(catalogInfo.getC_name());
-        // With no URL the view keeps whatever image a recycled holder had before.
+        // With no URL the view is cleared so a recycled holder shows no earlier image.
         if (!TextUtils.isEmpty(catalogInfo.getBanner_url())) {
             ImageAdapter.load(activity, catalogInfo.getBanner_url(), viewHolder.banner);
+        } else {
+            viewHolder.banner.setImageDrawable(null);
         }
 
         // Vertical scrolling is disabled so the outer list handles scrolling.
