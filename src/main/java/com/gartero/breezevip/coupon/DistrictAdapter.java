@@ -66,6 +66,7 @@ public class DistrictAdapter extends ArrayAdapter<County.District> {
         // The prompt entry shows a warning text and carries no tag
         if (countryCode.equals(getContext().getString(R.string.prompt_choose_district))) {
             primaryText.setText(R.string.prompt_choose_district_warning);
+            countryView.setTag(null);
         } else {
             primaryText.setText(countryCode);
             countryView.setTag(getItem(position));
