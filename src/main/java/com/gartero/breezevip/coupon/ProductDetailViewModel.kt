@@ -3,7 +3,6 @@ package com.gartero.breezevip.coupon
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
-import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -44,6 +43,11 @@ class ProductDetailViewModel : ViewModel() {
      */
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.IO + job)
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
 
     private val repository: ECApiManager by lazy { ECApiManager.getInstance() }
     private val walletRepository: WalletRepository by lazy { WalletRepository.getInstances() }
@@ -133,9 +137,7 @@ class ProductDetailViewModel : ViewModel() {
                             }
 
                             override fun onError(isApiError: Boolean, errorMessage: String?) {
-                                if (!TextUtils.isEmpty(errorMessage)) {
-                                    it.resumeWithException(Exception(errorMessage))
-                                }
+                                it.resumeWithException(Exception(errorMessage))
                             }
 
                             // Hides the spinner per request, independently of the finally in
@@ -161,9 +163,7 @@ class ProductDetailViewModel : ViewModel() {
                             }
 
                             override fun onError(isApiError: Boolean, errorMessage: String?) {
-                                if (!TextUtils.isEmpty(errorMessage)) {
-                                    it.resumeWithException(Exception(errorMessage))
-                                }
+                                it.resumeWithException(Exception(errorMessage))
                             }
 
                             override fun onRequestDone() {
