@@ -14,6 +14,7 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.gartero.breezevip.R;
 import com.gartero.breezevip.model.ECCouponInfo;
+import com.gartero.breezevip.GlideApp;
 import com.gartero.breezevip.util.ImageAdapter;
 
 import java.util.ArrayList;
@@ -89,6 +90,8 @@ public class ProductItemAdapter extends UltimateViewAdapter {
         ECCouponInfo info = couponInfoList.get(position);
         if (!TextUtils.isEmpty(info.getP_image_url())) {
             ImageAdapter.load(activity, info.getP_image_url(), viewHolder.photo);
+        } else {
+            GlideApp.with(activity).clear(viewHolder.photo);
         }
         viewHolder.title.setText(info.getM_name());
         viewHolder.name.setText(info.getP_name());
