@@ -162,13 +162,11 @@ public class SelectSpecDialog extends DialogFragment {
                         int maxStock = Integer.MAX_VALUE;
                         for (ProductSpec spec: mProductSpecInfo) {
                             if (type1Name.equals(spec.getP_size_name_1())) {
-                                maxStock = Math.min(maxStock, Math.min(spec.getStock(), spec.getOrder_max()));
                                 // Without a type2 selection, the first spec with a matching type1
                                 // decides the limit. Otherwise the loop stops at the exact
                                 // type1/type2 pair.
-                                if (type2Name == null) {
-                                    break;
-                                } else if (spec.getP_size_name_2().equals(type2Name)) {
+                                if (type2Name == null || spec.getP_size_name_2().equals(type2Name)) {
+                                    maxStock = Math.min(maxStock, Math.min(spec.getStock(), spec.getOrder_max()));
                                     break;
                                 }
                             }
