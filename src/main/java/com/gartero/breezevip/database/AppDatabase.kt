@@ -47,6 +47,7 @@ abstract class AppDatabase : RoomDatabase() {
         /**
          * Set by the first build; later calls return this same object.
          */
+        @Volatile
         private var instance: AppDatabase? = null
 
         /**
@@ -201,7 +202,7 @@ abstract class AppDatabase : RoomDatabase() {
                 temp = synchronized(this) {
                     // Every step from 1 to 11 must be registered here. A device on an older
                     // version with no path to 11 makes Room throw when the database is opened.
-                    Room.databaseBuilder(
+                    instance ?: Room.databaseBuilder(
                         application.applicationContext,
                         AppDatabase::class.java,
                         "breeze_db"
