@@ -14,7 +14,7 @@ interface NewsDao {
     @Query("DELETE FROM news")
     fun deleteAll()
 
-    @Query("DELETE FROM news WHERE startDate < :date OR endDate < :date")
+    @Query("DELETE FROM news WHERE endDate < :date")
     fun deleteExpire(date: Long)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
