@@ -57,6 +57,12 @@ data class Branch(
         return false
     }
 
+    override fun hashCode(): Int =
+        listOf(
+            id, name, telephone, address, addressAlias, openingHours, display,
+            preferStatus, longitude, latitude, image, transName
+        ).hashCode()
+
     companion object {
         /**
          * A null response yields an empty id and name, because both columns are NOT NULL.
