@@ -117,4 +117,10 @@ data class Inbox(
         // Any other type, including null, is never equal.
         return false
     }
+
+    // Hashes the same fields that equals compares.
+    override fun hashCode(): Int {
+        return listOf(id, branchId, tag, type, msgTitle, msgContent, msgImage, msgLink,
+                sortOrder, isRead, isDeleted).hashCode()
+    }
 }
