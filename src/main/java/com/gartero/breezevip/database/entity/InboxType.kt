@@ -40,8 +40,6 @@ data class InboxType(
     override fun hashCode(): Int {
         var result = id.hashCode()
         result = 31 * result + name.hashCode()
-        result = 31 * result + (imgUrl?.hashCode() ?: 0)
-        result = 31 * result + groupId.hashCode()
         result = 31 * result + (if (del) 1 else 0)
         return result
     }
