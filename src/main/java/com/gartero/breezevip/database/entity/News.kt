@@ -63,6 +63,7 @@ data class News(
                     other.type == type &&
                     other.title == title &&
                     other.content == content &&
+                    other.thumb == thumb &&
                     other.cover == cover &&
                     other.expire == expire &&
                     other.start == start &&
