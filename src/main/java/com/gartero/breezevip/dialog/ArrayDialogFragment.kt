@@ -39,7 +39,7 @@ class ArrayDialogFragment : DialogFragment() {
             )
         }
 
-        return dialog.show()
+        return dialog.create()
     }
 
     interface OnInteractionFragmentListener {
