@@ -38,22 +38,21 @@ class ForceUpdateDialogFragment : DialogFragment() {
                     val appPackageName = ctx.packageName
                     val uri: Uri = Uri.parse("market://details?id=$appPackageName")
                     val intent = Intent(Intent.ACTION_VIEW, uri)
-                    // With no app for market links the web address is not tried and the Toast is
-                    // shown instead.
-                    if (intent.resolveActivity(ctx.packageManager) != null) {
+                    // With no app for market links the web address is tried; if neither opens,
+                    // the Toast is shown instead.
+                    try {
                         try {
                             ctx.startActivity(intent)
                         } catch (exception: ActivityNotFoundException) {
-                            // The same intent is retried with the web address; an exception from
-                            // this second start is not caught.
+                            // The same intent is retried with the web address.
                             intent.data = Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
                             ctx.startActivity(intent)
                         }
-                        // The host activity is finished after the store is opened.
-                        activity?.finish()
-                    } else {
+                    } catch (exception: ActivityNotFoundException) {
                         Toast.makeText(ctx, "Please install browser.", Toast.LENGTH_LONG).show()
                     }
+                    // The host activity is finished once the button is pressed.
+                    activity?.finish()
                 }
             }
             .create()
