@@ -39,6 +39,7 @@ class LoadingDialogFragment : DialogFragment() {
         }
 
         fun dismiss(fragmentManager: FragmentManager) {
+            fragmentManager.executePendingTransactions()
             val fragment = fragmentManager.findFragmentByTag(TAG)
             if (fragment != null) {
                 (fragment as? LoadingDialogFragment)?.dismissAllowingStateLoss()
