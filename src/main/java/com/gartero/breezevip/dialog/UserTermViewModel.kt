@@ -36,6 +36,11 @@ class UserTermViewModel : ViewModel() {
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     /**
      * scope
      *  1.控制 spinner while the block runs
