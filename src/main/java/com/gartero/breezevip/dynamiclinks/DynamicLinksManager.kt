@@ -91,7 +91,7 @@ class DynamicLinksManager {
             }
             when (action) {
                 ACTION_DATA_HOME -> {
-                    context.startActivity(intents[0])
+                    intents.firstOrNull()?.let { context.startActivity(it) }
                     return true
                 }
                 ACTION_DATA_NEWS -> {
