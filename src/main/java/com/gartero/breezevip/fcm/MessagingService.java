@@ -71,7 +71,10 @@ public class MessagingService extends FirebaseMessagingService {
         // recorded.
         try {
             Intent intent = new Intent(this, SplashActivity.class);
-            intent.setData(Uri.parse(remoteMessage.getData().get(DEEP_LINK)));
+            String deepLink = remoteMessage.getData().get(DEEP_LINK);
+            if (deepLink != null) {
+                intent.setData(Uri.parse(deepLink));
+            }
             sendNotification(intent, remoteMessage.getData());
         } catch (Exception e) {
             sendLog(remoteMessage);
@@ -150,17 +153,23 @@ public class MessagingService extends FirebaseMessagingService {
      * Any IOException, including a malformed URL, gives null rather than an exception.
      */
     private Bitmap getBitmapFromURL(String strURL) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(strURL);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try (InputStream input = connection.getInputStream()) {
+                Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                return myBitmap;
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
