@@ -144,9 +144,9 @@ public class VIPInfoDialogFragment extends DialogFragment implements
             mNameView.setText(userBarcode.getName());
             mPointView.setText(userBarcode.getPoints());
             mHintView.setVisibility(userBarcode.isDeductible() ? View.GONE : View.VISIBLE);
-            // Only the first 14 characters of the id are shown. A shorter id throws
-            // StringIndexOutOfBoundsException.
-            mIdTextView.setText((userBarcode.getId()).substring(0,14));
+            // Only the first 14 characters of the id are shown. A shorter id is shown whole.
+            mIdTextView.setText((userBarcode.getId()).substring(0,
+                    Math.min(14, userBarcode.getId().length())));
             // An empty barcode leaves whatever image is already in place, such as the error image.
             if (!TextUtils.isEmpty(userBarcode.getBarcode())) {
                 updateBarcodeView(userBarcode.getBarcode());
