@@ -271,7 +271,7 @@ class InboxDetailDialogFragment : DialogFragment() {
         ListAdapter<InboxWithInboxType, InboxDetailAdapter.InboxDetailViewHolder>(diffCallback) {
 
         fun getInbox(index: Int): InboxWithInboxType? {
-            return getItem(index)
+            return currentList.getOrNull(index)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InboxDetailViewHolder {
@@ -289,6 +289,8 @@ class InboxDetailDialogFragment : DialogFragment() {
             LayoutInflater.from(parent.context).inflate(R.layout.item_inbox_detail, parent, false)
         ) {
             private val branchTagAdapter: BranchTagAdapter
+            private val defaultGoText: CharSequence =
+                itemView.findViewById<Button>(R.id.button_go).text
 
             init {
                 itemView.run {
@@ -356,10 +358,8 @@ class InboxDetailDialogFragment : DialogFragment() {
                             !TextUtils.isEmpty(msgLink)
                         findViewById<Button>(R.id.button_go).tag = msgLink
 
-                        // A null btnTitle leaves the button's current text unchanged.
-                        btnTitle?.let {
-                            findViewById<Button>(R.id.button_go).text = btnTitle
-                        }
+                        // A null btnTitle shows the button's text from the layout.
+                        findViewById<Button>(R.id.button_go).text = btnTitle ?: defaultGoText
 
                         findViewById<TextView>(R.id.textview_expire_tip).isVisible = isExpired
                     }
