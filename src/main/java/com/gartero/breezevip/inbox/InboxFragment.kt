@@ -97,11 +97,10 @@ class InboxFragment : Fragment(), InBoxAction {
             viewModel.getQueryType(inboxGroup).postValue(listOf(target ?: ""))
         } }
         viewModel.getResponseLiveData(inboxGroup).observe(viewLifecycleOwner) {
-            inboxAdapter.submitList(it)
             // Every row is rebound even when InboxDiffUtil reports it unchanged. This way the
-            // selected and read state always shows. It is posted so it runs after the adapter has
-            // taken the new list.
-            requireView().findViewById<RecyclerView>(R.id.recyclerview_inbox).post {  inboxAdapter.notifyItemRangeChanged(0, it.size) }
+            // selected and read state always shows. It runs from the commit callback, after the
+            // adapter has taken the new list.
+            inboxAdapter.submitList(it) { inboxAdapter.notifyItemRangeChanged(0, inboxAdapter.itemCount) }
             // An empty list shows the placeholder group instead of the list.
             if (it.isNotEmpty())  {
                 requireView().findViewById<Group>(R.id.group_inbox).visibility = View.GONE
