@@ -20,6 +20,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class InboxRepository(
     private val inboxDao: InboxDao,
@@ -33,6 +35,7 @@ class InboxRepository(
     private val newInboxList = mutableListOf<Inbox>()
     private val newTypeList = mutableListOf<InboxType>()
     private val oldTypeList = mutableListOf<InboxType>()
+    private val syncMutex = Mutex()
 
     fun getTypesByGroup(groupId: Int): LiveData<List<InboxType>> {
         return inboxTypeDao.getTypesByGroup(groupId)
@@ -54,6 +57,7 @@ class InboxRepository(
      * Database Manager
      */
     suspend fun syncInbox() {
+        syncMutex.withLock {
         val context = BreezeVIP.getContext()
         val lastUpdatedAt = SharedPreferenceUtil.getInboxSyncDate(context)
         val unsyncedRecords = inboxDao.getNotUpdateRecord(lastUpdatedAt)
@@ -62,11 +66,11 @@ class InboxRepository(
         val deleteList = unsyncedRecords.filter { it.isDeleted }
         val undeleteList = unsyncedRecords.filter { !it.isDeleted }
 
-        // The unsynced rows were already read into memory, so the local inbox can be cleared while
-        // those copies are uploaded in parallel.
+        // The unsynced rows were already read into memory, and those copies are uploaded in
+        // parallel.
+        var listFetched = false
         coroutineScope {
             listOf(
-                async { inboxDao.deleteAll() },
                 async { apiManager.setInboxList("read", readList) },
                 async { apiManager.setInboxList("unread", unreadList) },
                 async { apiManager.setInboxList("delete", deleteList) },
@@ -78,6 +82,7 @@ class InboxRepository(
             listOf(
                 async {
                     apiManager.getInboxList()?.let { responseVO ->
+                        listFetched = true
                         val newsTypes = responseVO.types?.filter { it.groupId == 1 } ?: emptyList()
                         oldInboxList.clear()
                         oldTypeList.clear()
@@ -106,9 +111,14 @@ class InboxRepository(
                 }
             ).awaitAll()
 
-            // Runs after all three fetches. If a fetch returned null, its list keeps the contents
-            // from the previous sync, because the lists are cleared only inside each let.
-            handelInboxList()
+            // Runs after all three fetches. If the inbox list fetch returned null, nothing is
+            // written and the local inbox is kept. If another fetch returned null, its list keeps
+            // the contents from the previous sync, because the lists are cleared only inside each let.
+            if (listFetched) {
+                inboxDao.deleteAll()
+                handelInboxList()
+            }
+        }
         }
     }
 
