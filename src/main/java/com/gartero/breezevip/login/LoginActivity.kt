@@ -72,10 +72,13 @@ class LoginActivity : AppCompatActivity(), CitizenDialogFragment.OnInteractionFr
         viewModel.cleanData()
         viewModel.refresh()
 
-        // The default country is the first entry with phone code "886". If the list is null or has
+        // The default country is the first entry with phone code "886", applied only while no
+        // country is chosen. If the list is null or has
         // no match, null is posted, and the observer below then leaves the label unchanged.
         viewModel.countryCode.observe(this@LoginActivity, { countryCodes ->
-            viewModel.targetCountryCode.postValue(countryCodes?.firstOrNull { it.phoneCode == "886" })
+            if (viewModel.targetCountryCode.value == null) {
+                viewModel.targetCountryCode.postValue(countryCodes?.firstOrNull { it.phoneCode == "886" })
+            }
         })
         viewModel.targetCountryCode.observe(this@LoginActivity, { countryCode ->
             if (countryCode != null) {
