@@ -35,6 +35,11 @@ class VerifyCodeViewModel : ViewModel() {
      */
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     val errorMsg  = MutableLiveData<String>()
     val spinner   = MutableLiveData<Boolean>()
     val task      = MutableLiveData<Resource<Any>>()
