@@ -171,7 +171,7 @@ class FillOutInfoFragment : Fragment() {
             requireView().findViewById<TextInputLayout>(R.id.input_layout_id).hint = if (isTaiwan) getString(R.string.register_user_detail_prompt_id) else getString(R.string.register_user_detail_prompt_passport_id)
             requireView().findViewById<TextInputLayout>(R.id.input_layout_city).hint = if (isTaiwan) getString(R.string.register_user_detail_county_symbol) else getString(R.string.register_user_detail_county)
             requireView().findViewById<TextInputLayout>(R.id.input_layout_area).hint = getString(R.string.register_user_detail_region_symbol)
-            viewModel.cities.postValue(if (isTaiwan) BreezeVIP.getsInstance().countyChtList else BreezeVIP.getsInstance().countyEnList)
+            viewModel.cities.value = if (isTaiwan) BreezeVIP.getsInstance().countyChtList else BreezeVIP.getsInstance().countyEnList
             val id = if (isTaiwan) user.taiwanId else user.passportId
             // A server-supplied ID is locked against editing. Setting it still runs the id
             // TextWatcher, which validates it.
