@@ -37,7 +37,7 @@ class IdentityConfirmStatusActivity : AppCompatActivity() {
         viewModel.spinner.observe(this) { isShow ->
             findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = isShow
             // The button is disabled while the spinner shows.
-            findViewById<TextView>(R.id.button).isEnabled = !isShow
+            if (isShow) findViewById<TextView>(R.id.button).isEnabled = false
         }
 
         viewModel.errorMsg.observe(this) { errorMsg ->
