@@ -81,6 +81,11 @@ class MemberInfoViewModel : BaseViewModel() {
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     companion object{
         const val TASK_ACCEPT_EWALLET_EULA = "TASK_ACCEPT_EWALLET_EULA"
         const val TASK_UPDATE_USER_DATA = "TASK_UPDATE_USER_DATA"
