@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * Parcelable form of one transaction's detail. The fields read and written through the Parcel are
- * the ints and Strings in the exact order listed in the constructor and writeToParcel.
+ * the ints, Strings and payment lists in the exact order listed in the constructor and writeToParcel.
  */
 public class TransactionLogDetail implements Parcelable {
 
@@ -35,6 +35,8 @@ public class TransactionLogDetail implements Parcelable {
         description = in.readString();
         payment_no_point_total = in.readInt();
         payment_point_total = in.readInt();
+        payment_no_point = in.createTypedArrayList(Payment.CREATOR);
+        payment_point = in.createTypedArrayList(Payment.CREATOR);
     }
 
     @Override
@@ -55,6 +57,8 @@ public class TransactionLogDetail implements Parcelable {
         dest.writeString(description);
         dest.writeInt(payment_no_point_total);
         dest.writeInt(payment_point_total);
+        dest.writeTypedList(payment_no_point);
+        dest.writeTypedList(payment_point);
     }
 
     /**
