@@ -36,7 +36,7 @@ public class CardInfo implements Serializable {
      * Only the exact string "Y" counts as default.
      */
     public boolean isDefault() {
-        return isDefault.equals("Y");
+        return "Y".equals(isDefault);
     }
 
     public String getIssuerName() {
