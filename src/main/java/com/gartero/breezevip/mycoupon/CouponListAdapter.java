@@ -17,6 +17,7 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.gartero.breezevip.R;
 import com.gartero.breezevip.model.ECCouponData;
+import com.gartero.breezevip.GlideApp;
 import com.gartero.breezevip.util.ImageAdapter;
 
 import java.util.List;
@@ -92,9 +93,11 @@ public class CouponListAdapter extends UltimateViewAdapter {
                     viewHolder.qty.setText(String.format(activity.getString(R.string.text_coupon_qty),
                             eCouponData.getQty()));
 
-                    // With no URL the image view keeps whatever a recycled row last showed.
+                    // With no URL the image view is cleared, so a recycled row shows no old photo.
                     if (!TextUtils.isEmpty(eCouponData.getP_image_url())) {
                         ImageAdapter.load(activity, eCouponData.getP_image_url(), viewHolder.photo);
+                    } else {
+                        GlideApp.with(activity).clear(viewHolder.photo);
                     }
 
                     // Both branches set visibility, because recycled rows carry over the previous
