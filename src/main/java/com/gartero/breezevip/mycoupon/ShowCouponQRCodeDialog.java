@@ -52,12 +52,12 @@ public class ShowCouponQRCodeDialog extends DialogFragment {
     CircleImageView image;
 
     /**
-     * These are static, so all instances share them, and each newInstance call overwrites what an
-     * earlier dialog will show.
+     * The coupon data and image are static, so all instances share them, and each newInstance call
+     * overwrites what an earlier dialog will show.
      */
     private static ECCouponQRCodeData mECCouponQRCodeData;
-    private static Activity mActivity;
-    private static ShowCouponQRCodeDialogListener mListener;
+    private Activity mActivity;
+    private ShowCouponQRCodeDialogListener mListener;
     private static String mImage;
 
     /**
@@ -69,10 +69,11 @@ public class ShowCouponQRCodeDialog extends DialogFragment {
                                                      Activity activity,
                                                      ShowCouponQRCodeDialogListener listener) {
         mECCouponQRCodeData = eCCouponQRCodeData;
-        mActivity = activity;
-        mListener = listener;
         mImage = image;
-        return new ShowCouponQRCodeDialog();
+        ShowCouponQRCodeDialog dialog = new ShowCouponQRCodeDialog();
+        dialog.mActivity = activity;
+        dialog.mListener = listener;
+        return dialog;
     }
 
     @Override
@@ -97,7 +98,7 @@ public class ShowCouponQRCodeDialog extends DialogFragment {
         // Without coupon data the layout is shown with no text, image or code.
         if (mECCouponQRCodeData != null) {
             if (!TextUtils.isEmpty(mImage)) {
-                ImageAdapter.load(mActivity, mImage, image);
+                ImageAdapter.load(getActivity(), mImage, image);
             }
 
             title.setText(mECCouponQRCodeData.getP_name());
@@ -105,8 +106,8 @@ public class ShowCouponQRCodeDialog extends DialogFragment {
             QRCodeEncoder encoder = new QRCodeEncoder();
             // Sizes come from the activity's display width. At 1080 px: QR 540×540, linear
             // barcodes 756×270.
-            int dimension50 = (int) (getWidthPixels(mActivity) * 0.5);
-            int code128Width = (int) (getWidthPixels(mActivity) * 0.7);
+            int dimension50 = (int) (getWidthPixels(getActivity()) * 0.5);
+            int code128Width = (int) (getWidthPixels(getActivity()) * 0.7);
             int code128Height = dimension50 / 2;
             try {
                 // The type match is case-sensitive. Any other value leaves the code image empty.
@@ -201,7 +202,7 @@ public class ShowCouponQRCodeDialog extends DialogFragment {
      * 16 dp at density 2.0 gives 32 px. Fractions are truncated.
      */
     private int convertDpToPixel(int dp) {
-        float density = getDensity(mActivity);
+        float density = getDensity(getActivity());
         return (int) (dp * density);
     }
 
