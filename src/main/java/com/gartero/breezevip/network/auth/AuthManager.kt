@@ -17,6 +17,7 @@ import java.util.Calendar
 import java.util.LinkedList
 import java.util.Locale
 import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
@@ -110,15 +111,20 @@ class AuthManager {
     fun checkToken(errorCode: String?, callback: TokenCallback) {
         if ("8012" == errorCode) {
             logout()
+            callback.onCancel()
             return
         }
         if ("8013" == errorCode) {
             // Every 8013 caller is queued, but only the first one (while isProgressing is false)
             // launches a refresh. Later callers wait in the queue and are drained by that same
             // run.
-            callbackList.offer(callback)
-            if (!isProgressing) {
+            val start = synchronized(callbackList) {
+                callbackList.offer(callback)
+                val idle = !isProgressing
                 isProgressing = true
+                idle
+            }
+            if (start) {
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
                         // The access token is generated first. Only if that call answers with code
@@ -140,6 +146,7 @@ class AuthManager {
                                 isProgressing = false
                                 if (response != null) {
                                     checkErrorResponse(response)
+                                    throw Exception(response.toString())
                                 }
                             }
                         } else {
@@ -188,11 +195,12 @@ class AuthManager {
                 }
                 val refreshTokenResponse = authApi.refreshUserToken(jsonObject)
                 checkErrorResponse(refreshTokenResponse)
+                if (refreshTokenResponse.body()?.isSuccess() != true) throw Exception(refreshTokenResponse.toString())
                 SharedPreferenceUtil.setAuthToken(context, refreshTokenResponse.body()?.data?.token.orEmpty())
                 val accessTokenResponse: Response<AuthResponse<TokenResponseData>>? = generateAccessToken()
                 withContext(Dispatchers.Main) {
-                    // Success here is judged by HTTP status, not by the body's isSuccess.
-                    if (accessTokenResponse?.isSuccessful == true) {
+                    // Success here is judged by the body's isSuccess.
+                    if (accessTokenResponse?.body()?.isSuccess() == true) {
                         callback.onSuccess()
                     } else {
                         callback.onFail()
@@ -243,8 +251,9 @@ class AuthManager {
          * The queue and flag live in the companion, so they are shared by every instance and are
          * touched from both IO and Main threads.
          */
+        @Volatile
         private var isProgressing = false
-        private val callbackList: Queue<TokenCallback> = LinkedList()
+        private val callbackList: Queue<TokenCallback> = ConcurrentLinkedQueue()
 
         // Singleton
         private var instance: AuthManager? = null
@@ -278,8 +287,9 @@ class AuthManager {
                         // runs on whichever thread drains the queue. The isActive check keeps a
                         // cancelled caller from being resumed.
                         runBlocking {
+                            val result = runCatching { block.invoke() }
                             if (continuation.isActive) {
-                                continuation.resume(block.invoke())
+                                continuation.resumeWith(result)
                             }
                         }
                     }
