@@ -27,12 +27,13 @@ import retrofit2.Response
 class BreezeManager {
     companion object {
         private const val TAG = "BreezeManager"
+        @Volatile
         private var instance: BreezeManager? = null
         fun getInstance(): BreezeManager {
             // The first call creates the shared instance and stores it. Later calls return the
             // stored one without locking.
             return instance ?: synchronized(this) {
-                BreezeManager().apply { instance = this }
+                instance ?: BreezeManager().apply { instance = this }
             }
         }
     }
@@ -100,10 +101,13 @@ class BreezeManager {
         // The REST calls fall back to an empty string here, while some V3 calls fall back to "0".
         val errorMessage = response.body()?.errorCode ?: ""
 
-        // After an auth error, checkToken repeats the call with the same body. Its response
+        // After an auth error, checkToken repeats the call with the body's token refreshed. Its response
         // replaces the first, and only the final response is checked and returned.
         if (AuthManager.isAuthError(errorMessage))
-            response = AuthManager.checkToken(errorMessage) { breezeApi.getBranchesList(body) }
+            response = AuthManager.checkToken(errorMessage) {
+                body.addProperty("access_token", SharedPreferenceUtil.getAccessToken(BreezeVIP.getContext()))
+                breezeApi.getBranchesList(body)
+            }
 
         checkErrorResponse(response)
         return response.body()
@@ -173,7 +177,10 @@ class BreezeManager {
         val errorMessage = response.body()?.errorCode ?: ""
 
         if (AuthManager.isAuthError(errorMessage))
-            response = AuthManager.checkToken(errorMessage) { breezeApi.getShopDetail(body) }
+            response = AuthManager.checkToken(errorMessage) {
+                body.addProperty("access_token", SharedPreferenceUtil.getAccessToken(BreezeVIP.getContext()))
+                breezeApi.getShopDetail(body)
+            }
 
         checkErrorResponse(response)
         return response.body()
@@ -278,8 +285,8 @@ class BreezeManager {
     }
 
     /**
-     * The user id and token are read from preferences at call time, so a token refreshed by
-     * checkToken is not in this body on the retry.
+     * The user id and token are read from preferences at call time, and the token is read
+     * again before the retry after checkToken.
      */
     suspend fun getDiningBranch(): DiningBranch? {
         val body = JsonObject().apply {
@@ -290,7 +297,10 @@ class BreezeManager {
         val errorMessage = response.body()?.errorCode ?: ""
 
         if (AuthManager.isAuthError(errorMessage))
-            response = AuthManager.checkToken(errorMessage) { breezeApi.getDiningBranch(body) }
+            response = AuthManager.checkToken(errorMessage) {
+                body.addProperty("access_token", SharedPreferenceUtil.getAccessToken(BreezeVIP.getContext()))
+                breezeApi.getDiningBranch(body)
+            }
 
         checkErrorResponse(response)
         return response.body()
@@ -306,7 +316,10 @@ class BreezeManager {
         val errorMessage = response.body()?.errorCode ?: ""
 
         if (AuthManager.isAuthError(errorMessage))
-            response = AuthManager.checkToken(errorMessage) { breezeApi.getDiningBranchShop(body) }
+            response = AuthManager.checkToken(errorMessage) {
+                body.addProperty("access_token", SharedPreferenceUtil.getAccessToken(BreezeVIP.getContext()))
+                breezeApi.getDiningBranchShop(body)
+            }
 
         checkErrorResponse(response)
         return response.body()
