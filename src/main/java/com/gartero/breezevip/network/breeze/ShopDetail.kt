@@ -34,7 +34,7 @@ data class ShopDetail (
      * Only the first floor's name is used; a JSON null name gives null.
      */
     val floorName: String?
-    get() = floors?.get(0)?.get("name")?.takeIf { it.isJsonNull == false }?.asString
+    get() = floors?.firstOrNull()?.get("name")?.takeIf { it.isJsonNull == false }?.asString
     val address: String?
     get() = branch?.get("address")?.takeIf { it.isJsonNull == false }?.asString
     val branchName: String?
