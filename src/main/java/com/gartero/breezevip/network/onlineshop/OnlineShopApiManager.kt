@@ -14,6 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class OnlineShopApiManager {
     companion object {
+        @Volatile
         private var instance: OnlineShopApiManager? = null
 
         @JvmStatic
@@ -21,7 +22,7 @@ class OnlineShopApiManager {
             var manager = instance
             if (manager == null) {
                 synchronized(this) {
-                    manager = OnlineShopApiManager()
+                    manager = instance ?: OnlineShopApiManager()
                     instance = manager
                 }
             }
