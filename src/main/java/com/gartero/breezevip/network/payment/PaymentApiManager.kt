@@ -189,13 +189,16 @@ class PaymentApiManager {
     companion object {
         private const val TAG = "PaymentApiManager"
 
+        @Volatile
         private var instance: PaymentApiManager? = null
 
         @JvmStatic
         fun getInstance(): PaymentApiManager {
             if (instance == null) {
                 synchronized(this) {
-                    instance = PaymentApiManager()
+                    if (instance == null) {
+                        instance = PaymentApiManager()
+                    }
                 }
             }
             return instance!!
