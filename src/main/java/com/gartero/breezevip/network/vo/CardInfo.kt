@@ -92,8 +92,6 @@ data class CardInfo(
         result = 31 * result + cardId.hashCode()
         result = 31 * result + issuerName.hashCode()
         result = 31 * result + expiryDate.hashCode()
-        result = 31 * result + imageId.hashCode()
-        result = 31 * result + showIssuer
         result = 31 * result + maskedPan.hashCode()
         result = 31 * result + (imageBase64?.hashCode() ?: 0)
         return result
