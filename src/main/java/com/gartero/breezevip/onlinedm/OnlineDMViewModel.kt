@@ -21,6 +21,12 @@ class OnlineDMViewModel : ViewModel() {
     val spinner = MutableLiveData<Boolean>()
     val errorMsg = MutableLiveData<String>()
     val edmList = MutableLiveData<List<EDM.Item>>()
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     fun refresh() {
         scope {
             // A null response posts nothing, leaving the list and error state unchanged. Items
