@@ -13,6 +13,11 @@ class OrderHistoryViewModel : ViewModel() {
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     private val repository: RestaurantsRepository by lazy {
         RestaurantsRepository.getInstance()
     }
