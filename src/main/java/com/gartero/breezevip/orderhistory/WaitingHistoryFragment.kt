@@ -161,7 +161,7 @@ class WaitingHistoryFragment : Fragment() {
                 }
 
                 itemView.findViewById<TextView>(R.id.textview_location).apply {
-                    text = data.branchShop?.branchName + data.branchShop?.floorName
+                    text = (data.branchShop?.branchName ?: "") + (data.branchShop?.floorName ?: "")
                 }
 
                 itemView.findViewById<TextView>(R.id.textivew_waiting_number).apply {
