@@ -232,6 +232,15 @@ class PointRecordActivity : AppCompatActivity(), AlertSelectDialogFragment.OnFra
                         DateUtil.normalizeDotDate(records.date)
                     findViewById<TextView>(R.id.textview_description).text = records.description
 
+                    // Cleared first, since a recycled row may hold types this record lacks.
+                    findViewById<TextView>(R.id.textview_used_point).text = ""
+                    findViewById<TextView>(R.id.textview_points).text = ""
+                    findViewById<TextView>(R.id.textview_dollar).text = ""
+                    findViewById<TextView>(R.id.textview_used_coupon).apply {
+                        text = ""
+                        visibility = View.GONE
+                    }
+
                     // Currency type: 1 used points, 2 earned points, 3 dollars, 4 used coupons
                     records.currency.forEach {
                         when (it.type) {
