@@ -10,7 +10,9 @@ import com.gartero.breezevip.util.SharedPreferenceUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
+import java.util.concurrent.CancellationException
 
 class PointRecordViewModel : ViewModel() {
 
@@ -33,6 +35,7 @@ class PointRecordViewModel : ViewModel() {
     //查詢的天數
     private val searchDate = intArrayOf(7, 30, 60)
     private var index = 0
+    private var queryJob: Job? = null
 
 
     init {
@@ -60,7 +63,11 @@ class PointRecordViewModel : ViewModel() {
     }
 
     fun queryPoints(position: Int) {
-        scope {
+        val previous = queryJob
+        queryJob = scope {
+            previous?.cancelAndJoin()
+            spinner.postValue(true)
+            errorMsg.postValue(null)
             // Kept so a later refresh reuses the chosen period.
             index = position
             syncPointsRecord()
@@ -90,6 +97,8 @@ class PointRecordViewModel : ViewModel() {
                 spinner.postValue(true)
                 errorMsg.postValue(null)
                 block()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 errorMsg.postValue(e.message)
@@ -97,5 +106,10 @@ class PointRecordViewModel : ViewModel() {
                 spinner.postValue(false)
             }
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
     }
 }
