@@ -71,6 +71,6 @@ data class Records(
 
     override fun hashCode(): Int {
         return 31 * (31 * (31 * (31 * invoice.hashCode() + branchId.hashCode()) + date.hashCode()) +
-                description.hashCode()) + currency.hashCode()
+                description.hashCode()) + 31 * currency.size + (currency.firstOrNull()?.hashCode() ?: 0)
     }
 }
