@@ -99,6 +99,7 @@ class QueueManager {
             engine.run(activity, false)
         } catch (e: QueueITException) {
             e.printStackTrace()
+            listener.queueError(errorMessage = activity.getString(R.string.api_generic_error_text))
         }
     }
 
