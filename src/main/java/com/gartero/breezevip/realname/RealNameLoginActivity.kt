@@ -76,7 +76,7 @@ class RealNameLoginActivity : AppCompatActivity() {
                     findViewById<TextInputLayout>(R.id.textinput_people).error = getString(R.string.error_field_required)
                 }
                 !TextUtils.isEmpty(peopleCount) -> {
-                    if (peopleCount!!.toInt() < 1) {
+                    if ((peopleCount!!.toIntOrNull() ?: 0) < 1) {
                         findViewById<TextInputLayout>(R.id.textinput_people).error = getString(R.string.error_field_people_count)
                     }
                 }
