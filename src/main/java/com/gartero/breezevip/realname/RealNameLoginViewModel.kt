@@ -62,4 +62,9 @@ class RealNameLoginViewModel : ViewModel() {
             spinner.postValue(false)
         }
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
 }
