@@ -21,11 +21,12 @@ public class RefundConfirmDialog extends DialogFragment {
 
     public static final String TAG = "RefundConfirmDialog";
 
-    private static RefundConfirmDialogListener mListener;
+    private RefundConfirmDialogListener mListener;
 
     public static RefundConfirmDialog newInstance(RefundConfirmDialogListener listener) {
-        mListener = listener;
-        return new RefundConfirmDialog();
+        RefundConfirmDialog dialog = new RefundConfirmDialog();
+        dialog.mListener = listener;
+        return dialog;
     }
 
     @Override
