@@ -20,17 +20,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class BreezeRepository {
 
     companion object {
         private const val TAG = "BreezeRepository"
 
+        @Volatile
         private var instance: BreezeRepository? = null
 
         @JvmStatic
         fun getInstance(): BreezeRepository = instance ?: synchronized(this) {
-            BreezeRepository().also {
+            instance ?: BreezeRepository().also {
                 instance = it
             }
         }
@@ -56,29 +59,38 @@ class BreezeRepository {
 
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
+    private val branchMutex = Mutex()
+
+    @Volatile
+    private var branchVersion = 0
+
     init {
         GlobalScope.launch(Dispatchers.Main) {
             // observeForever must be called on the main thread, and this observer is never
             // removed, so it lives as long as the repository does.
             branchDao.getAll().observeForever { listLiveData ->
+                val version = ++branchVersion
                 scope.launch {
-                    val branchTranslations = branchTranslationDao.getAll()
-                    // Translation runs before the map and lists are built, so both carry
-                    // translated fields, including transName for SimpleBranch.
-                    translateBranchData(listLiveData, branchTranslations)
+                    branchMutex.withLock {
+                        if (version != branchVersion) return@withLock
+                        val branchTranslations = branchTranslationDao.getAll()
+                        // Translation runs before the map and lists are built, so both carry
+                        // translated fields, including transName for SimpleBranch.
+                        translateBranchData(listLiveData, branchTranslations)
 
-                    // Cleared before refilling so branches no longer in the table drop out of the
-                    // map.
-                    branchMap.clear()
-                    listLiveData.forEach {
-                        branchMap[it.id] = it
+                        // Cleared before refilling so branches no longer in the table drop out of the
+                        // map.
+                        branchMap.clear()
+                        listLiveData.forEach {
+                            branchMap[it.id] = it
+                        }
+
+                        displayBranches.postValue(listLiveData.filter { b -> b.display == true })
+
+                        preferBranches.postValue(listLiveData.filter { b -> b.preferStatus == true }.map {
+                            SimpleBranch(id = it.id, name = it.transName)
+                        })
                     }
-
-                    displayBranches.postValue(listLiveData.filter { b -> b.display == true })
-
-                    preferBranches.postValue(listLiveData.filter { b -> b.preferStatus == true }.map {
-                        SimpleBranch(id = it.id, name = it.transName)
-                    })
                 }
             }
         }
