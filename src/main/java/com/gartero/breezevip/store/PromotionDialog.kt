@@ -107,6 +107,7 @@ class PromotionDialog : CustomFragmentDialog() {
                         putSerializable(ARG_PROMOTION, promotion)
                     }
                 }.show(fragmentManager, TAG)
+                fragmentManager.executePendingTransactions()
             }
         }
     }
