@@ -101,6 +101,9 @@ class StoreConfirmActivity : AppCompatActivity(), StoreResultFragment.OnInteract
             }
         }
         setupInfo(bookingData)
+        if (supportFragmentManager.findFragmentByTag("StoreResultFragment") != null) {
+            findViewById<FrameLayout>(R.id.bottom_action_layout).visibility = View.GONE
+        }
 
         // view model
         viewModel =
