@@ -31,6 +31,11 @@ class StoreConfirmViewModel : ViewModel() {
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     private val memberRepository by lazy { MemberRepository.getInstance() }
     private val repository by lazy { RestaurantsRepository.getInstance() }
 
