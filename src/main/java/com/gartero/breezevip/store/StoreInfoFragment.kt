@@ -126,9 +126,11 @@ class StoreInfoFragment : Fragment() {
             requireView().findViewById<Group>(R.id.group_menu).visibility = if (!it.isEmpty()) View.VISIBLE else View.GONE
 
             //diff & update
+            val wasSingle = menuAdapter.items.size == 1
             val result = DiffUtil.calculateDiff(MenuDiffUtilCallback(menuAdapter.items, it))
             result.dispatchUpdatesTo(menuAdapter)
             menuAdapter.items = it
+            if (wasSingle != (it.size == 1)) menuAdapter.notifyItemRangeChanged(0, it.size)
             // The scrollbar's track length follows the item count, e.g. 5 menu images give 5 ×
             // store_menu_width_size.
             requireView().findViewById<CustomHorizontalScrollBar>(R.id.horizontal_scrollbar).setTotalWidth(
@@ -245,7 +247,7 @@ class StoreInfoFragment : Fragment() {
             getString(R.string.ga_click_event_navi)
         )
 
-        val gmmIntentUri = Uri.parse("http://maps.google.co.in/maps?q=$address")
+        val gmmIntentUri = Uri.parse("http://maps.google.co.in/maps?q=${Uri.encode(address)}")
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
 
         // Starting an intent that nothing can handle throws ActivityNotFoundException, so a toast
