@@ -160,6 +160,11 @@ class StoreInfoViewModel : ViewModel() {
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     companion object {
         private const val TAG = "StoreInfoViewModel"
         const val TASK_SHOP_INFO = "task_shop_info"
