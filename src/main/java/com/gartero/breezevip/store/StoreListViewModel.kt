@@ -13,6 +13,7 @@ import com.gartero.breezevip.util.DateUtil
 import java.net.UnknownHostException
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +30,7 @@ class StoreListViewModel : ViewModel() {
 
     private val job: CompletableJob = Job()
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + job)
+    private val restaurantRequest = AtomicInteger()
     val repository: RestaurantsRepository by lazy {
         RestaurantsRepository.getInstance()
     }
@@ -50,6 +52,11 @@ class StoreListViewModel : ViewModel() {
     init {
         // This default of 2 matches the fallback used in syncRestaurant.
         people.value = 2
+    }
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
     }
 
     fun refresh() {
@@ -82,6 +89,7 @@ class StoreListViewModel : ViewModel() {
         if (searchDate.value == null) {
             return
         }
+        val request = restaurantRequest.incrementAndGet()
         scope {
             val date =
                 DateUtil.transTimestampToDate(
@@ -95,7 +103,7 @@ class StoreListViewModel : ViewModel() {
             val people = (people.value ?: 2).toString()
             val cuisines = targetCuisines.value?.id ?: "0"
             val info = repository.getRestaurants(branchId, date, people, cuisines)
-            restaurant.postValue(info?.data?.branch)
+            if (request == restaurantRequest.get()) restaurant.postValue(info?.data?.branch)
         }
     }
 
