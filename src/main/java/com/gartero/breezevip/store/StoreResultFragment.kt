@@ -191,13 +191,13 @@ class StoreResultFragment : Fragment() {
             AnalyticsControl.setCurrentScreen(requireActivity(), screenName)
         })
 
-        model.user.observe(requireActivity(), Observer {
+        model.user.observe(viewLifecycleOwner, Observer {
             it ?: return@Observer
             requireView().findViewById<TextView>(R.id.textview_user_name).text = it.name
             requireView().findViewById<TextView>(R.id.textview_user_phone).text = it.phone
         })
 
-        model.bookingData.observe(requireActivity(), Observer {
+        model.bookingData.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<TextView>(R.id.textview_book_date).text =
                 DateUtil.transTimestampToDate(it.date.time, Locale.getDefault(), "yyyy/MM/dd EEEE")
             requireView().findViewById<TextView>(R.id.textview_book_time).text =
