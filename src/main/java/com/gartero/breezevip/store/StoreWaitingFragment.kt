@@ -78,7 +78,7 @@ class StoreWaitingFragment : Fragment() {
                 listener?.collapseAppBar(!hasFocus)
                 // Focus is requested again 200 ms later, after the app bar call.
                 v.postDelayed({
-                    edittext_wait_note.requestFocus()
+                    v.requestFocus()
                 }, 200)
             }
         }
