@@ -28,6 +28,7 @@ class TakeoutListViewModel : ViewModel() {
     val shops = MutableLiveData<List<DiningShop>>()
     val branchList = MutableLiveData<List<BranchListDialogFragment.Branch>>()
 
+    @Volatile
     var targetBranchId : String? = null
 
     fun refresh() {
@@ -59,19 +60,25 @@ class TakeoutListViewModel : ViewModel() {
 
             // If no branch matched or the fetch returned null, this throws and the block's catch
             // posts the error message.
-            repository.getDiningBranchShop(targetBranchId!!)?.also {
-                shops.postValue(it.shops)
+            val branchId = targetBranchId ?: throw IllegalStateException("No branch selected")
+            repository.getDiningBranchShop(branchId)?.also {
+                if (branchId == targetBranchId) shops.postValue(it.shops)
             }
         }
     }
 
     fun getDiningBranchShop(branchId:String){
+        targetBranchId = branchId
         scope {
-            targetBranchId = branchId
-            repository.getDiningBranchShop(targetBranchId!!)?.also {
-                shops.postValue(it.shops)
+            repository.getDiningBranchShop(branchId)?.also {
+                if (branchId == targetBranchId) shops.postValue(it.shops)
             }
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
     }
 
     // Runs the block on the IO scope, showing the spinner and reporting errors.
