@@ -94,7 +94,7 @@ class PopNewsDialogFragment : DialogFragment() {
     private fun onLoadView() {
         close_button.setOnClickListener { dismissAllowingStateLoss() }
         // Keeps every page alive, so its image is loaded only once.
-        pager.offscreenPageLimit = list.orEmpty().size
+        pager.offscreenPageLimit = list.orEmpty().size.coerceAtLeast(1)
         // Built here rather than as a field because the adapter reads viewLifecycleOwner, which
         // exists only once the view does.
         pager.adapter = PagerAdapter()
