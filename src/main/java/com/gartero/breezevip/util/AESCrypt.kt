@@ -111,7 +111,14 @@ class AESCrypt {
     }
 
     // Queues the callback; only the first caller generates and stores a new key, then all queued callbacks are notified
+    @Synchronized
     private fun genAESKey(context: Context, initKeyCallback: InitKeyCallback) {
+
+        val storedKey = getKey(context)
+        if (!TextUtils.isEmpty(storedKey)) {
+            initKeyCallback.onNewKey(storedKey!!)
+            return
+        }
 
         callbackList.add(initKeyCallback)
 
