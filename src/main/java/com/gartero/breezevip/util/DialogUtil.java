@@ -304,9 +304,8 @@ public class DialogUtil {
     private static DialogInterface.OnClickListener mOnClickListener;
 
     /**
-     * Neither newInstance overload nor onCreateDialog ever clears this field. The five-argument
-     * overload leaves it as it is, so a cancel listener stored by an earlier six-argument call, or
-     * the default built below, is used again.
+     * The five-argument overload clears this field and the six-argument overload sets it, so each
+     * dialog gets its own cancel listener or the default built below.
      */
     private static DialogInterface.OnClickListener mOnCancelListener;
 
@@ -319,7 +318,7 @@ public class DialogUtil {
     private static String mCancelString;
 
     /**
-     * Leaves mOnCancelListener untouched; see the field above.
+     * Clears mOnCancelListener; see the field above.
      */
     public static WarningDialogFragment newInstance(String title, String message, String okString, String cancelString, DialogInterface.OnClickListener onClickListener) {
 
@@ -332,6 +331,8 @@ public class DialogUtil {
       mCancelString = cancelString;
 
       mOnClickListener = onClickListener;
+
+      mOnCancelListener = null;
 
       return new WarningDialogFragment();
     }
@@ -359,11 +360,12 @@ public class DialogUtil {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-      // Only when no cancel listener is stored does Cancel get one that dismisses this fragment,
-      // and that listener is then kept in the static field.
-      if (mOnCancelListener == null) {
+      // Without a stored cancel listener, Cancel gets one that dismisses this fragment; that
+      // default is not stored.
+      DialogInterface.OnClickListener onCancelListener = mOnCancelListener;
+      if (onCancelListener == null) {
 
-        mOnCancelListener = new DialogInterface.OnClickListener() {
+        onCancelListener = new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
 
@@ -377,13 +379,13 @@ public class DialogUtil {
               new AlertDialog.Builder(getActivity())
                       .setMessage(mMsg)
                       .setPositiveButton(mOKString, mOnClickListener)
-                      .setNegativeButton(mCancelString, mOnCancelListener)
+                      .setNegativeButton(mCancelString, onCancelListener)
                       .create() :
               new AlertDialog.Builder(getActivity())
                       .setTitle(mTitle)
                       .setMessage(mMsg)
                       .setPositiveButton(mOKString, mOnClickListener)
-                      .setNegativeButton(mCancelString, mOnCancelListener)
+                      .setNegativeButton(mCancelString, onCancelListener)
                       .create();
 
     }
@@ -423,7 +425,7 @@ public class DialogUtil {
   }
 
   /**
-   * Stores no cancel listener; the negative button uses whatever mOnCancelListener already holds.
+   * Stores no cancel listener; the negative button gets the default that dismisses the dialog.
    */
   public static void showWarningDialog(FragmentManager fragmentManager, String title, String msg, String okString, String cancelString, DialogInterface.OnClickListener onClickListener) {
 
