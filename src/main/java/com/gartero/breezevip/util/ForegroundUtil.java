@@ -33,6 +33,8 @@ public class ForegroundUtil implements Application.ActivityLifecycleCallbacks {
     /** Set while the app is in the background with its activities kept (a cold start's lock is MainPage's). */
     private boolean wasInBackground = false;
     private int createdActivities = 0;
+    /** Set while the last started activity is being recreated for a configuration change. */
+    private boolean changingConfigurations = false;
 
     public static ForegroundUtil init(Application application) {
         if (instance == null) {
@@ -70,7 +72,9 @@ public class ForegroundUtil implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (startedActivities++ == 0) {
+        boolean recreated = changingConfigurations;
+        changingConfigurations = false;
+        if (startedActivities++ == 0 && !recreated) {
             if (wasInBackground && !sFlag && !(activity instanceof PassCodeProtectedPage)
                     && SharedPreferenceUtil.isScreenProtected(activity)) {
                 PassCodeProtectedPage.launch(activity, null);
@@ -85,6 +89,10 @@ public class ForegroundUtil implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStopped(Activity activity) {
         if (startedActivities > 0 && --startedActivities == 0) {
+            if (activity.isChangingConfigurations()) {
+                changingConfigurations = true;
+                return;
+            }
             wasInBackground = true;
             for (Listener listener : listeners) {
                 listener.onBecameBackground();
