@@ -39,6 +39,7 @@ class AutoScrollViewPager2 @JvmOverloads constructor(
         val diffResult = DiffUtil.calculateDiff(ImageDiffUtilCallback(adapter.items, items))
         diffResult.dispatchUpdatesTo(adapter)
         adapter.items = items
+        adapter.notifyDataSetChanged()
         // Starts mid-range so the user can also swipe backwards. Int.MAX_VALUE / 2 = 1073741823.
         // This happens only while still on position 0.
         if (viewpager2.currentItem == 0) {
