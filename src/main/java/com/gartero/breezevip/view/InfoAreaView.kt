@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.gartero.breezevip.R
 import com.gartero.breezevip.databinding.ViewInfoAreaBinding
-import kotlin.properties.Delegates
 
 /**
  * Vertical list of "label：info" rows added at runtime.
@@ -24,11 +23,10 @@ class InfoAreaView @JvmOverloads constructor(
     private val binding: ViewInfoAreaBinding
 
     /**
-     * Only assigned when an AttributeSet is given; addInfo reading either before that throws
-     * IllegalStateException.
+     * Defaults, overridden from the AttributeSet when one is given.
      */
-    private var textColor by Delegates.notNull<Int>()
-    private var textAppearance by Delegates.notNull<Int>()
+    private var textColor: Int = ContextCompat.getColor(context, R.color.black)
+    private var textAppearance: Int = R.style.TextAppearance_MaterialComponents_Body2
 
     init {
         binding = ViewInfoAreaBinding.inflate(LayoutInflater.from(context), this, true)
