@@ -25,6 +25,11 @@ class BranchViewModel : ViewModel() {
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     // Runs the block on the IO scope, printing any exception it throws
     private fun scope(block: suspend () -> Unit) =
         scope.launch {
