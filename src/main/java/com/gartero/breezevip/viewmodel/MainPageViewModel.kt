@@ -40,6 +40,11 @@ class MainPageViewModel : ViewModel() {
      */
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     private val repository by lazy {
         MemberRepository.getInstance()
     }
