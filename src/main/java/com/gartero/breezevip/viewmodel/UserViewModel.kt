@@ -24,6 +24,11 @@ class UserViewModel : ViewModel() {
         private const val TAG = "MemberViewModel"
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     fun syncUserDataLite() {
         // Failures from the sync reach observers only through errorMsg.
         scope {
