@@ -48,7 +48,7 @@ abstract class BaseWalletActivity: AppCompatActivity(), WalletActionListener, Co
     }
 
     private fun showInputPassCode() {
-        // Biometrics are used only when the device supports weak biometric or device credential
+        // Biometrics are used only when the device supports weak biometric
         // and the user enabled the finger setting.
         if (canAuthenticate() && SharedPreferenceUtil.isFinger(this)) {
             val promptInfo = BiometricPrompt.PromptInfo.Builder()
@@ -168,8 +168,7 @@ abstract class BaseWalletActivity: AppCompatActivity(), WalletActionListener, Co
 
     companion object {
         private const val TAG = "BaseWalletActivity"
-        private const val AUTHENTICATOR_PARAMS = BiometricManager.Authenticators.BIOMETRIC_WEAK or
-                BiometricManager.Authenticators.DEVICE_CREDENTIAL
+        private const val AUTHENTICATOR_PARAMS = BiometricManager.Authenticators.BIOMETRIC_WEAK
 
         const val TAG_SHOW_NO_CARD_TIP = "tag_show_no_card_tip"
     }
