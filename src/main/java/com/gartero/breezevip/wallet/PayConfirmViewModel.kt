@@ -43,6 +43,11 @@ class PayConfirmViewModel : BaseViewModel() {
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     val repository: PaymentRepository by lazy {
         PaymentRepository.getInstance()
     }
@@ -175,7 +180,11 @@ class PayConfirmViewModel : BaseViewModel() {
                     // Runs on the bare IO scope, so the spinner is not toggled and failures do not
                     // reach error; nothing is cancelled when product is null.
                     scope.launch {
-                        if (product != null) repository.cancelPaymentOTP(product.orderNo)
+                        try {
+                            if (product != null) repository.cancelPaymentOTP(product.orderNo)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
                 }
 
@@ -202,6 +211,7 @@ class PayConfirmViewModel : BaseViewModel() {
                     // rather than posted.
                     viewModelScope.launch {
                         spinner.value = true
+                        try {
                         // The product's order number wins; when it is null or empty the number
                         // captured at checkout is used.
                         val chargeAppResponse = repository.chargeAppStatus(product?.orderNo.run {
@@ -249,6 +259,10 @@ class PayConfirmViewModel : BaseViewModel() {
                                     chargeAppResponse?.message
                                 )
                             )
+                        }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            error.postValue(e.message)
                         }
                         spinner.value = false
                     }
