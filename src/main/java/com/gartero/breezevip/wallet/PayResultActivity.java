@@ -45,6 +45,7 @@ public class PayResultActivity extends PassCodeBaseActivity implements ConfirmDi
      * so this default does nothing.
      */
     private int mClickType = -1;
+    private boolean mQueueCheckPending = false;
 
 
     private String price;
@@ -198,9 +199,14 @@ public class PayResultActivity extends PassCodeBaseActivity implements ConfirmDi
             doClick(mClickType);
             return;
         }
+        if (mQueueCheckPending) {
+            return;
+        }
+        mQueueCheckPending = true;
         // Navigation waits until the fetch completes, whether or not it succeeds. getBoolean then
         // reads the last activated value, or false if none.
         FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(task -> {
+            mQueueCheckPending = false;
             boolean needQueueIt = FirebaseRemoteConfig.getInstance().getBoolean("queue_it_result_page");
             if (needQueueIt && TextUtils.isEmpty(errorCode)) {
                 ConfirmDialogFragment.show(getSupportFragmentManager(), TAG_ACTION_QUEUE, null, getString(R.string.dialog_queue_purchase_success_result_tip), getString(R.string.common_confirm));
