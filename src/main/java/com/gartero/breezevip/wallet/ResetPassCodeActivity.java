@@ -348,6 +348,8 @@ public class ResetPassCodeActivity extends PassCodeBaseActivity {
      */
     @OnClick(R.id.resendButton)
     void btn_resend() {
+        if (mUser == null)
+            return;
         DialogUtil.showLoadingDialog(getFragmentManager(), true);
         MemberApiManager.getInstance().resendVerifyCode(SharedPreferenceUtil.getUserID(ResetPassCodeActivity.this), str_pwd, mUser.getTaiwanId(), mUser.getPassportId(), new MemberManagerListener<ForgetPassCodeResponse>() {
             @Override
