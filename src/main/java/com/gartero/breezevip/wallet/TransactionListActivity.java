@@ -170,8 +170,8 @@ public class TransactionListActivity extends PassCodeBaseActivity {
                     public void onError(boolean isApiError, String errorMessage) {
                         DialogUtil.showLoadingDialog(getFragmentManager(), false);
                         Utility.showCommonDialog(mContext, errorMessage);
-                        // Member records collected so far are not pushed to the adapter here, so
-                        // the list keeps its previous contents.
+                        // Member records collected so far are still shown for the selected range.
+                        mAdapter.setItems(items);
                         showListView();
                     }
 
