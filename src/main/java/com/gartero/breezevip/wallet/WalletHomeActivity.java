@@ -193,6 +193,8 @@ public class WalletHomeActivity extends BaseWalletActivity
                 return;
             }
             if (data.isSuccess()) {
+                couponTitleView.setVisibility(mEcConfig ? View.VISIBLE : View.GONE);
+                couponList.setVisibility(View.VISIBLE);
                 // A new adapter is built on every emission, replacing the list content rather than
                 // merging into it.
                 couponListAdapter =
