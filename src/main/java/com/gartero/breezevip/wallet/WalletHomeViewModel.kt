@@ -105,11 +105,14 @@ class WalletHomeViewModel : ViewModel() {
                 if (response.isIs_delete) {
                     logout()
                     LoginActivity.newInstance(activity)
+                    c.resumeWithException(Exception())
                 } else if (response.isSuccess) {
                     // Stores the e-wallet EULA, passcode flag and access key before resuming, so
                     // they are saved by the time userData is posted.
                     SharedPreferenceUtil.setBaseEWallet(BreezeVIP.getContext(), response.ewalletEula, response.isHas_ewallet_passcode, response.ewallet_access_key)
                     c.resume(response)
+                } else {
+                    c.resumeWithException(Exception())
                 }
             }
 
@@ -188,8 +191,10 @@ class WalletHomeViewModel : ViewModel() {
      */
     private fun scope(block: suspend () -> Unit) =
             scope.launch {
-                spinner.postValue(true)
-                loadCount++
+                synchronized(this@WalletHomeViewModel) {
+                    loadCount++
+                    spinner.postValue(true)
+                }
                 try {
                     block()
                 } catch (e: Exception) {
@@ -199,8 +204,10 @@ class WalletHomeViewModel : ViewModel() {
                         FirebaseCrashlytics.getInstance().log(it)
                     }
                 } finally {
-                    loadCount--
-                    if (loadCount == 0) spinner.postValue(false)
+                    synchronized(this@WalletHomeViewModel) {
+                        loadCount--
+                        if (loadCount == 0) spinner.postValue(false)
+                    }
                 }
             }
 
@@ -221,5 +228,10 @@ class WalletHomeViewModel : ViewModel() {
             }
             WalletRepository.instances.cleanBankData()
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
     }
 }
