@@ -75,6 +75,7 @@ class WalletRightViewModel : ViewModel() {
                         // logout() only launches the wipe, so onLogout runs before storage and
                         // tokens are cleared.
                         onLogout?.invoke()
+                        it.resumeWithException(Exception())
                         return
                     }
 
@@ -88,6 +89,8 @@ class WalletRightViewModel : ViewModel() {
                         // Settings are saved before resuming so they are stored by the time
                         // userData is posted.
                         it.resume(response)
+                    } else {
+                        it.resumeWithException(Exception(response.error_msg))
                     }
                 }
 
@@ -101,6 +104,11 @@ class WalletRightViewModel : ViewModel() {
                     it.resumeWithException(Exception(errorMsg))
                 }
             })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
     }
 
     private var onLogout: (() -> Unit)? = null
