@@ -26,6 +26,11 @@ class MyCardViewModel : ViewModel() {
      * All work runs on the IO dispatcher, so LiveData is only updated with postValue.
      */
     private val scope = CoroutineScope(Dispatchers.IO + job)
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
     private val repository by lazy {
         WalletRepository.instances
     }
@@ -137,6 +142,8 @@ class MyCardViewModel : ViewModel() {
                 }
             })
         } catch (e: Exception) {
+            errorMsg.postValue(e.message)
+            e.printStackTrace()
         }
     }
 
