@@ -194,7 +194,6 @@ class ShowQrCodeActivity : BaseWalletActivity(), CodeDataExpiredDialogFragment.O
 
         viewModel.targetCodeData.observe(this) {
             findViewById<Group>(R.id.group_code_info).isVisible = TextUtils.isEmpty(it).not()
-            findViewById<Group>(R.id.group_code_info).isVisible = true
 
             val qrCodeEncoder = QRCodeEncoder()
 
