@@ -136,6 +136,12 @@ class ShowQrCodeViewModel : BaseViewModel() {
         handler.removeCallbacks(checkTransactionRunnable)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        clean()
+        job.cancel()
+    }
+
     private val countDownRunnable: Runnable = object : Runnable {
         override fun run() {
             try {
