@@ -42,6 +42,11 @@ class BreezePayViewModel : ViewModel() {
 
     val requireLocalPermission = MutableLiveData<Boolean>()
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     fun init(activity: Activity, token: String, channelId: String?) {
         runWithSpinner {
             // The three tasks run concurrently and the spinner stays on until all finish. If one
