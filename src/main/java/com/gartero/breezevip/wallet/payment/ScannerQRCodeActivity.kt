@@ -165,6 +165,8 @@ class ScannerQRCodeActivity : AppCompatActivity(), AlertDialogFragment.OnInterac
                         parseQRCode(data)
                     } catch (e: UnsupportedEncodingException) {
                         e.printStackTrace()
+                    } catch (e: IllegalArgumentException) {
+                        e.printStackTrace()
                     }
                 }
             }
