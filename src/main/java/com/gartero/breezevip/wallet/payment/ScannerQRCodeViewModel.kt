@@ -47,4 +47,9 @@ class ScannerQRCodeViewModel : ViewModel() {
             response?.let { task.postValue(Resource.success(it)) }
         }
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
 }
