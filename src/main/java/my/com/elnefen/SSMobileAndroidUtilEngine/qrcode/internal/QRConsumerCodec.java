@@ -1,6 +1,7 @@
 package my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.internal;
 
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -36,14 +37,15 @@ public class QRConsumerCodec {
     }
 
     /**
-     * Changes the caller's DTO: a null payload format indicator is set to "CPV01" before encoding.
+     * Changes the caller's DTO: a null payload format indicator is set to the hex form of "CPV01"
+     * before encoding.
      */
     public String generate(ConsumerQRDTO consumerQRDTO) throws QRCodeException {
         if (consumerQRDTO == null) {
             throw new QRCodeException(String.format("%s cannot be null/empty!", MerchantQRDTO.class.getName()));
         }
         if (consumerQRDTO.getPayloadFormatIndicator() == null) {
-            consumerQRDTO.setPayloadFormatIndicator("CPV01");
+            consumerQRDTO.setPayloadFormatIndicator(HexUtil.encodeToString("CPV01".getBytes(StandardCharsets.UTF_8)));
         }
         return encodeConsumerData(consumerQRDTO);
     }
@@ -287,8 +289,8 @@ public class QRConsumerCodec {
         for (Map.Entry<String, List<TemplateItem>> entry : map.entrySet()) {
             entry.getKey();
             List<TemplateItem> value = entry.getValue();
+            templateData = "";
             if (value != null && !value.isEmpty()) {
-                templateData = "";
                 for (TemplateItem templateItem : value) {
                     templateData = templateData + encodeField(templateItem.getId(), templateItem.getContent());
                 }
