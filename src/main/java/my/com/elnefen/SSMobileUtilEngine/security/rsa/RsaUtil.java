@@ -97,6 +97,7 @@ public final class RsaUtil {
 					.parse(new ByteArrayInputStream(xml.getBytes()), new DefaultHandler() {
 						private boolean expectingModulus = false;
 						private boolean expectingExponent = false;
+						private final StringBuilder text = new StringBuilder();
 						
 						@Override
 						public InputSource resolveEntity(String publicId, String systemId) {
@@ -107,16 +108,23 @@ public final class RsaUtil {
 						@Override
 						public void characters(char[] ch, int start,
 								int length) {
-							// Only the first text chunk after the start tag is decoded; the flag
-							// then clears so later text is ignored.
-							if (expectingModulus) {
-								rsaComponent.setModulus(Base64.decode(new String(ch, start,
-										length)));
+							// Text chunks are collected until the end tag, where the whole value
+							// is decoded.
+							if (expectingModulus || expectingExponent) {
+								text.append(ch, start, length);
+							}
+						}
+
+						@Override
+						public void endElement(String uri, String localName, String qName) {
+							if (expectingModulus && qName.equalsIgnoreCase("Modulus")) {
+								rsaComponent.setModulus(Base64.decode(text.toString()));
 								expectingModulus = false;
-							} else if (expectingExponent) {
-								rsaComponent.setExponent(Base64.decode(new String(ch, start,
-										length)));
+								text.setLength(0);
+							} else if (expectingExponent && qName.equalsIgnoreCase("Exponent")) {
+								rsaComponent.setExponent(Base64.decode(text.toString()));
 								expectingExponent = false;
+								text.setLength(0);
 							}
 						}
 
