@@ -55,7 +55,9 @@ public class PayloadSender {
             public void onPayloadReady(SSMobileWalletKitPayloadType type, String payload) {
                 SSMobileWalletScreenListener listener = SdkConfigHolder.getInstance().getListener();
                 if (type == SSMobileWalletKitPayloadType.SSMobileWalletKitPayloadTypeOTP) {
-                    listener.SSMobileWalletKitDidSubmitOTP(payload);
+                    if (listener != null) {
+                        listener.SSMobileWalletKitDidSubmitOTP(payload);
+                    }
                 } else if (listener instanceof SSMobileWalletBindCardListener) {
                     if (type == SSMobileWalletKitPayloadType.SSMobileWalletKitPayloadTypeResendOTP) {
                         ((SSMobileWalletBindCardListener) listener).SSMobileWalletKitDidResendOTP(payload);
