@@ -1,6 +1,7 @@
 package my.com.elnefen.SSMobileWalletKit.integration.internal.service;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import my.com.elnefen.SSMobileAndroidUtilEngine.common.AndroidDeviceUtil;
 import my.com.elnefen.SSMobileUtilEngine.codec.HexUtil;
@@ -36,7 +37,7 @@ import org.junit.Assert;
  * ServiceCallback instead of being returned.
  */
 public class PayloadServiceHandler {
-  private static PayloadServiceHandler instance = null;
+  private static volatile PayloadServiceHandler instance = null;
 
   private String logTag = "WalletKitServiceHandler";
   /**
@@ -83,7 +84,12 @@ public class PayloadServiceHandler {
       // An empty or null response fails with 9996 without any parsing.
       if ( !StringFormatUtil.isEmptyString(response)) {
         Gson gson = GsonExtensionUtil.createExtendedGsonBuilder();
-          PayloadDAO payloadDAO = gson.fromJson(response, PayloadDAO.class);
+          PayloadDAO payloadDAO = null;
+          try {
+            payloadDAO = gson.fromJson(response, PayloadDAO.class);
+          } catch (JsonParseException e) {
+            ErrorLogger.logError(logTag, "9994 Exception parsing payloadDAO: " + AndroidDeviceUtil.getExceptionString(e));
+          }
         if (payloadDAO != null) {
 
           String decryptedResponseJson = null;
