@@ -123,6 +123,7 @@ public class UserStore {
         if (clearUser) {
             try {
                 SharedPreferences.clearAll("SSMOBILEWALLETKIT_USER");
+                this.lastSyncDateTime = null;
 
                 // Generate UDID
                 if (StringFormatUtil.isEmptyString(udid)) {
@@ -135,9 +136,9 @@ public class UserStore {
                 UserStore.getInstance().setMemberId(memberId);
                 UserStore.getInstance().setUdid(udid);
             } catch (InvalidInitException e) {
-
+                throw new SSError("SSMobileWalletKitErrorDomain", SSErrorType.SSErrorTypeApplication, "9001", null, null, null, null);
             } catch (KeystoreResetException e) {
-
+                throw new SSError("SSMobileWalletKitErrorDomain", SSErrorType.SSErrorTypeApplication, "9001", null, null, null, null);
             }
         }
     }
@@ -452,6 +453,9 @@ public class UserStore {
      */
     public void clearUserData() {
         SharedPreferences.clearAll("SSMOBILEWALLETKIT_USER");
+        this.udid = null;
+        this.memberId = null;
+        this.lastSyncDateTime = null;
     }
 
     public String getLastSyncDateTime() throws SSError {
