@@ -736,5 +736,19 @@ public class SSOTPActivity extends Activity implements AlertDialogHandler, SSAct
         outState.putBoolean(otpExpiredKey, otpExpired);
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (countdownTimer != null)
+        {
+            countdownTimer.cancel();
+        }
+        if (resendTimer != null)
+        {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
 }
