@@ -180,10 +180,9 @@ public class DialogUtil {
     public static final String TAG = "PermissionRequestDialog";
 
     /**
-     * The context is kept in a static field and outlives the fragment until the next newInstance
-     * call.
+     * The context is kept by this instance only.
      */
-    private static Context mContext;
+    private Context mContext;
 
     private static String mTitle;
 
@@ -191,13 +190,15 @@ public class DialogUtil {
 
     public static PermissionRequestDialog newInstance(Context context, String title, String msg) {
 
-      mContext = context;
+      PermissionRequestDialog dialog = new PermissionRequestDialog();
+
+      dialog.mContext = context;
 
       mTitle = title;
 
       message = msg;
 
-      return new PermissionRequestDialog();
+      return dialog;
     }
 
     @Override
@@ -642,6 +643,7 @@ public class DialogUtil {
    */
   public static void showLoadingDialog(FragmentManager fragmentManager, boolean isShow) {
 
+    fragmentManager.executePendingTransactions();
     LoadingDialogFragment loadingDialogFragment = (LoadingDialogFragment) fragmentManager.findFragmentByTag(LoadingDialogFragment.TAG);
 
     if (isShow) {
@@ -741,6 +743,7 @@ public class DialogUtil {
    */
   public static void showLoadingDialog(FragmentManager fragmentManager, boolean isShow, String msg) {
 
+    fragmentManager.executePendingTransactions();
     ProgressDialogFragment progressDialogFragment = (ProgressDialogFragment) fragmentManager.findFragmentByTag(ProgressDialogFragment.TAG);
 
     if (isShow) {
@@ -1007,6 +1010,7 @@ public class DialogUtil {
         fragmentManager.beginTransaction()
                 .add(refundConfirmDialog, RefundConfirmDialog.TAG)
                 .commitAllowingStateLoss();
+        fragmentManager.executePendingTransactions();
       }
 
     } catch (Exception e) {
