@@ -208,7 +208,7 @@ class BookingHistoryFragment : Fragment() {
                         time, Locale.getDefault(), "HH:mm")
             }
 
-            itemView.textview_location.text = "${orderHistoryData.branchShop?.branchName}${orderHistoryData.branchShop?.floorName}"
+            itemView.textview_location.text = (orderHistoryData.branchShop?.branchName ?: "") + (orderHistoryData.branchShop?.floorName ?: "")
             itemView.button_link.tag = orderHistoryData.link
         }
     }

@@ -141,7 +141,7 @@ class StoreInfoFragment : Fragment() {
             // The separator " - " alone is 3 characters, so the suffix appears only when branch or
             // floor adds text: branch "A" with floor "" gives "A - " (4) and is shown, while both
             // empty gives " - " (3) and is dropped.
-            val branch = "${it?.branchName} - ${it?.floorName}"
+            val branch = "${it?.branchName} - ${it?.floorName ?: ""}"
             requireView().findViewById<TextView>(R.id.textview_store_title).text = "${it?.name}" +
                     if (branch.length > 3) "(${branch})" else ""
 

@@ -16,10 +16,10 @@ data class SimpleShopInfoBeen(
     val logoPath: String
     get() = appLogoImage["path"].asString
     /**
-     * Only the first floor's name is used.
+     * Only the first floor's name is used; a shop with no floor has an empty one.
      */
     val floorName: String
-    get() = floors[0]["name"].asString
+    get() = floors.firstOrNull()?.get("name")?.asString ?: ""
     val branchName: String
     get() = branch["name"].asString
 }
