@@ -107,13 +107,13 @@ class StoreBookingFragment : Fragment() {
             DatePickerDialogFragment.show(childFragmentManager, viewModel.bookingData.value!!.date.time, System.currentTimeMillis())
         }
 
-        edittext_order_note.setOnFocusChangeListener { _, hasFocus ->
+        edittext_order_note.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 listener?.collapseAppBar(!hasFocus)
                 // The app bar collapses while the note has focus. Focus is requested again after
                 // 200 ms, once the layout change has settled.
-                edittext_order_note.postDelayed({
-                    edittext_order_note.requestFocus()
+                v.postDelayed({
+                    v.requestFocus()
                 }, 200)
             }
         }
