@@ -85,6 +85,8 @@ public class ForgetPassCodeActivity extends PassCodeBaseActivity {
 
     @OnClick(R.id.button)
     void next(){
+        if (mUser == null)
+            return;
         String id = idCard.getText().toString();
         String pwd = password.getText().toString();
         if (TextUtils.isEmpty(pwd)){
