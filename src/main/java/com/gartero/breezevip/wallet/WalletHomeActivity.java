@@ -178,6 +178,8 @@ public class WalletHomeActivity extends BaseWalletActivity
                 return;
             }
             if (data.isSuccess()) {
+                bannerView.setVisibility(View.VISIBLE);
+                bannerTitleView.setVisibility(View.VISIBLE);
                 pagerAdapter.setBannerInfo(data.getData());
                 if(data.isAutoPlay()){
                     banner.startScroll();
