@@ -105,13 +105,14 @@ class QueueManager {
 
     companion object {
         private const val TAG = "QueueManager"
+        @Volatile
         private var instance: QueueManager? = null
 
         @JvmStatic
         fun getInstance(): QueueManager {
             if (null == instance) {
                 synchronized(this) {
-                    instance = QueueManager()
+                    if (instance == null) instance = QueueManager()
                 }
             }
             return instance!!

@@ -38,13 +38,14 @@ class MemberRepository {
     companion object {
         private const val TAG = "MemberRepository"
 
+        @Volatile
         private var instance: MemberRepository? = null
 
         @JvmStatic
         fun getInstance(): MemberRepository {
             // Returns the cached instance, creating and storing it on the first call.
             return instance ?: synchronized(this) {
-                MemberRepository().apply {
+                instance ?: MemberRepository().apply {
                     instance = this
                 }
             }

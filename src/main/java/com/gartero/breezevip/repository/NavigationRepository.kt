@@ -17,6 +17,7 @@ import kotlin.jvm.JvmStatic
 class NavigationRepository {
 
     companion object {
+        @Volatile
         private var instance: NavigationRepository? = null
 
         /**
@@ -25,7 +26,7 @@ class NavigationRepository {
         @JvmStatic
         fun getInstance(): NavigationRepository =
             instance ?: synchronized(this) {
-                NavigationRepository().also { instance = it }
+                instance ?: NavigationRepository().also { instance = it }
             }
     }
 

@@ -25,11 +25,12 @@ import kotlin.coroutines.suspendCoroutine
 class PaymentRepository {
 
     companion object {
+        @Volatile
         private var instance: PaymentRepository? = null
 
         fun getInstance(): PaymentRepository =
             instance ?: synchronized(this) {
-                PaymentRepository().also { instance = it }
+                instance ?: PaymentRepository().also { instance = it }
             }
     }
 

@@ -22,6 +22,7 @@ class RestaurantsRepository {
     companion object {
         private const val TAG = "RestaurantsRepository"
 
+        @Volatile
         private var instance: RestaurantsRepository? = null
 
         /**
@@ -30,7 +31,7 @@ class RestaurantsRepository {
         @JvmStatic
         fun getInstance(): RestaurantsRepository =
             instance ?: synchronized(this) {
-                RestaurantsRepository().also { instance = it }
+                instance ?: RestaurantsRepository().also { instance = it }
             }
     }
 

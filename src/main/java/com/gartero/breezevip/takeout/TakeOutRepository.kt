@@ -12,13 +12,14 @@ class TakeOutRepository {
     companion object {
         private const val TAG = "TakeOutRepository"
 
+        @Volatile
         private var instance: TakeOutRepository? = null
 
         @JvmStatic
         fun getInstance(): TakeOutRepository {
             // Returns the cached instance, creating it on the first call.
             return instance ?: synchronized(this) {
-                TakeOutRepository().also { instance = it }
+                instance ?: TakeOutRepository().also { instance = it }
             }
         }
     }

@@ -33,6 +33,7 @@ object SharedPreferenceUtil {
     private val APP_PREFERENCE = BreezeVIP.getContext().packageName + "_preferences"
     private val PERSONAL_PREFERENCE = BreezeVIP.getContext().packageName + ".prefs"
     private val SECURITY_PREFERENCE = BreezeVIP.getContext().packageName + ".security.prefs"
+    @Volatile
     private var instanceSecurityPrefs: SharedPreferences? = null
     /**
      * In-memory mirror of security preference values, so repeated reads skip decryption. A cached
@@ -94,7 +95,7 @@ object SharedPreferenceUtil {
         // applicationContext is passed so the instance holds no Activity.
         return instanceSecurityPrefs ?:
         synchronized(this) {
-            EncryptedSharedPreferences.create(
+            instanceSecurityPrefs ?: EncryptedSharedPreferences.create(
                 context.applicationContext,
                 SECURITY_PREFERENCE,
                 MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(),

@@ -256,12 +256,13 @@ class AuthManager {
         private val callbackList: Queue<TokenCallback> = ConcurrentLinkedQueue()
 
         // Singleton
+        @Volatile
         private var instance: AuthManager? = null
 
         @JvmStatic
         fun getInstance(): AuthManager {
             return instance ?: synchronized(this) {
-                AuthManager().also { instance = it }
+                instance ?: AuthManager().also { instance = it }
             }
         }
 

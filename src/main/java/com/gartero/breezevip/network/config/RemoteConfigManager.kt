@@ -16,13 +16,14 @@ class RemoteConfigManager {
         /**
          * Lazily created on the first getInstance call and reused after that.
          */
+        @Volatile
         private var instance: RemoteConfigManager? = null
 
         @JvmStatic
         fun getInstance(): RemoteConfigManager {
             if (instance == null) {
                 synchronized(this) {
-                    instance = RemoteConfigManager()
+                    if (instance == null) instance = RemoteConfigManager()
                 }
             }
             return instance!!
