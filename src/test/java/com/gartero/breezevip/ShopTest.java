@@ -25,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Issue 12 jobs 1-2: the shop home, all banners and a category page with load-more. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +119,21 @@ public class ShopTest {
         assertNotNull(Screen.find(picker, "Total 1980"));
         Screen.tap(picker, R.id.confirmButton);
         Screen.dialogWith("No card linked");   // paying needs a bound card (the card wallet)
+    }
+
+    /** The spec picker caps "For two / Weekday" at its own limit (5), not at the stock (2) of "Weekend" listed before it. */
+    @Test
+    public void specPickerCapsAtTheChosenSpecNotAnEarlierOne() {
+        loggedIn();
+        ProductDetailActivity product = Screen.launch(ProductDetailActivity.class,
+                ProductDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "C01", "P201"));
+        View root = product.getWindow().getDecorView();
+        StandIns.waitFor("the product", () -> Screen.find(root, "Scones, sandwiches") != null);
+        Screen.tap(root, R.id.buyButton);
+        View picker = Screen.dialogWith("Choose Session").getWindow().getDecorView();
+        Screen.tapText(picker, "Weekday");
+        for (int i = 0; i < 6; i++) Screen.tap(picker, R.id.plus);
+        assertEquals("5", ((TextView) picker.findViewById(R.id.stock)).getText().toString());
+        assertNotNull(Screen.find(picker, "Total 4950"));
     }
 }
