@@ -1,6 +1,8 @@
 package com.gartero.breezevip;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -8,7 +10,11 @@ import android.widget.TextView;
 
 import com.gartero.breezevip.app.VIPInfoPage;
 import com.gartero.breezevip.login.LoginActivity;
+import com.gartero.breezevip.splash.SplashActivity;
 import com.gartero.breezevip.util.SharedPreferenceUtil;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import host.BackEnd;
 
@@ -61,5 +67,23 @@ public class TokenTest {
         backEnd.expireAccessTokens();
         Screen.launch(VIPInfoPage.class, new Intent(app, VIPInfoPage.class));
         Screen.started(LoginActivity.class);
+    }
+
+    /** A member still logged in on the phone, without an auth token, whose renewal the server refuses (the account was deleted on the web) starts on the login page. */
+    @Test
+    public void refusedUserTokenRenewalStartsOnLogin() throws Exception {
+        LoginTest.logIn(null, "912345678", "breeze123");
+        Application app = RuntimeEnvironment.getApplication();
+        HttpURLConnection delete = (HttpURLConnection) new URL(backEnd.baseUrl() + "web/breeze_delete_account").openConnection();
+        delete.setRequestMethod("POST");
+        delete.setInstanceFollowRedirects(false);
+        delete.setRequestProperty("Cookie", "accessToken=" + SharedPreferenceUtil.getAccessToken(app));
+        assertEquals(303, delete.getResponseCode());
+        SharedPreferenceUtil.setAuthToken(app, "");
+
+        SplashActivity splash = Screen.launch(SplashActivity.class, new Intent(app, SplashActivity.class));
+        StandIns.waitFor("the splash page to close", splash::isFinishing);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }
