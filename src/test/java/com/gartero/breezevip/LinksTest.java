@@ -133,4 +133,19 @@ public class LinksTest {
         assertEquals("2", recorded.get("person_cnt").getAsString());
         assertEquals("Wang Hsiao-Ming", recorded.get("name").getAsString());
     }
+
+    /** Real-name registration: an 11-digit party size shows the people-count error on the page. */
+    @Test
+    public void hugePeopleCountIsRefusedOnThePage() {
+        LoginTest.logIn(null, "912345678", "breeze123");
+        Application app = RuntimeEnvironment.getApplication();
+        RealNameLoginActivity page = Screen.launch(RealNameLoginActivity.class,
+                RealNameLoginActivity.Companion.getIntent(app, "BRZ-RIVERSIDE-FOODHALL"));
+        View root = page.getWindow().getDecorView();
+        StandIns.waitFor("the member's details", () -> page.findViewById(R.id.button_confirm).isEnabled()
+                && "Wang Hsiao-Ming".equals(((TextView) page.findViewById(R.id.edittext_name)).getText().toString()));
+        Screen.type(root, R.id.edittext_people, "99999999999");
+        Screen.tap(root, R.id.button_confirm);
+        assertEquals(page.getString(R.string.error_field_people_count), ((TextInputLayout) page.findViewById(R.id.textinput_people)).getError().toString());
+    }
 }

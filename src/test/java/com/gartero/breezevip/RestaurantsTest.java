@@ -17,6 +17,7 @@ import com.gartero.breezevip.store.StoreBookingFragment;
 import com.gartero.breezevip.store.StoreConfirmActivity;
 import com.gartero.breezevip.store.StoreInfoActivity;
 import com.gartero.breezevip.store.StoreListActivity;
+import com.gartero.breezevip.store.StoreResultFragment;
 import com.gartero.breezevip.store.StoreWaitingFragment;
 import com.gartero.breezevip.store.vo.BookingData;
 import com.google.android.material.tabs.TabLayout;
@@ -27,8 +28,10 @@ import java.util.Date;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 9: restaurant search, the shop page, joining the queue, booking a table, the order history. */
@@ -139,6 +142,23 @@ public class RestaurantsTest {
         StoreConfirmActivity second = joinQueue("203", "Ramen Yokocho");
         waitForText(second, "No. 14");
         assertEquals("3", ((android.widget.TextView) second.findViewById(R.id.textview_wait_count_digits)).getText().toString());
+    }
+
+    /** Job 3: turning the phone after joining the queue keeps the result page and brings back no confirm button. */
+    @Test
+    public void turnedTicketOffersNoSecondConfirm() {
+        StoreInfoActivity info = shop("Golden Wok", StoreInfoActivity.SHOP_TAB_TYPE_WAITING, new BookingData("102", "1", "S0102", new Date(), "", 2));
+        View waiting = page(info, StoreWaitingFragment.class);
+        StandIns.waitFor("an open queue", () -> waiting.findViewById(R.id.button_confirm).isEnabled());
+        Screen.tap(waiting, R.id.button_confirm);
+        ActivityController<StoreConfirmActivity> confirm = Robolectric.buildActivity(StoreConfirmActivity.class, Screen.started(StoreConfirmActivity.class)).setup();
+        StandIns.waitFor("the confirm button", () -> confirm.get().findViewById(R.id.button_confirm).isEnabled());
+        Screen.tap(confirm.get().getWindow().getDecorView(), R.id.button_confirm);
+        waitForText(confirm.get(), "You are in the queue.");
+
+        confirm.recreate();
+        page(confirm.get(), StoreResultFragment.class);
+        assertEquals(View.GONE, confirm.get().findViewById(R.id.bottom_action_layout).getVisibility());
     }
 
     /** Job 4: no slot chosen is refused; a booked slot is no longer offered. */
