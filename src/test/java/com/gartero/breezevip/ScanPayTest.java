@@ -1,6 +1,7 @@
 package com.gartero.breezevip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +17,7 @@ import com.gartero.breezevip.wallet.PayResultActivity;
 import com.gartero.breezevip.wallet.ProductConfirmActivity;
 import com.gartero.breezevip.wallet.card.MyCardActivity;
 import com.gartero.breezevip.wallet.payment.ScannerQRCodeActivity;
+import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -100,6 +102,17 @@ public class ScanPayTest {
         Intent result = Screen.started(PayResultActivity.class);
         assertEquals("120", result.getStringExtra("KEY_PAY_PRICE"));
         confirm.pause().stop().destroy();   // its card list observer goes with it
+    }
+
+    /** A code whose text holds a bare % (a "50%OFF" sign) is passed over: the scanner stays up and reads the next code. */
+    @Test
+    public void codeWithABarePercentKeepsTheScannerUp() {
+        ScannerQRCodeActivity scanner = Screen.launch(ScannerQRCodeActivity.class, null);
+        BarcodeView camera = ((DecoratedBarcodeView) scanner.findViewById(R.id.barcode_scanner)).getBarcodeView();
+        Device.decoded(camera, "50%OFF");
+        assertFalse(scanner.isFinishing());
+        Device.decoded(camera, "NOT-A-BREEZE-CODE");
+        Screen.dialogWith("cannot be used for payment");
     }
 
     /** The bank asks this merchant's payments for an OTP: a wrong one is refused, the right one pays. */

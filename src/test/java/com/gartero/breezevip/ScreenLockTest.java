@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -90,6 +92,27 @@ public class ScreenLockTest {
         ForegroundUtil.get().setSFlag(true);   // away in the app a share opened
         main.pause().stop();
         main.restart().resume();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Turning the phone on a page while the lock is set keeps the page: the lock does not show. */
+    @Test
+    public void noLockOnRotation() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent home = LoginTest.logIn(null, "912345678", "breeze123");
+        app.unregisterActivityLifecycleCallbacks(ReflectionHelpers.getStaticField(ForegroundUtil.class, "instance"));
+        ReflectionHelpers.setStaticField(ForegroundUtil.class, "instance", null);
+        ForegroundUtil.init(app);
+        ActivityController<MainPage> main = Robolectric.buildActivity(MainPage.class, home).setup();
+        SharedPreferenceUtil.setScreenProtectedPassCode(app, "1234");
+        main.pause();
+        ActivityController<VIPInfoPage> info = Robolectric.buildActivity(VIPInfoPage.class).setup();
+        main.stop();   // covered by the member page
+        shadowOf(app).clearNextStartedActivities();
+
+        Configuration turned = new Configuration(app.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        info.configurationChange(turned);   // recreated, as on a rotation
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
