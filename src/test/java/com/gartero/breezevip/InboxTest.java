@@ -2,6 +2,7 @@ package com.gartero.breezevip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +12,14 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.gartero.breezevip.app.MainPage;
 import com.gartero.breezevip.database.AppDatabase;
 import com.gartero.breezevip.database.entity.Inbox;
 import com.gartero.breezevip.inbox.InboxActivity;
+import com.gartero.breezevip.inbox.InboxViewModel;
 import com.gartero.breezevip.util.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
 
@@ -118,6 +121,24 @@ public class InboxTest {
             assertEquals(2, stored().size());
         } finally {
             backEnd.inboxListDown(false);
+        }
+    }
+
+    /** Offline, a refresh of the inbox shows an error, and the messages stay on the phone. */
+    @Test
+    public void aRefreshThatCannotReachTheServerKeepsTheMessages() throws Exception {
+        Screen.launch(MainPage.class, LoginTest.logIn(null, "912345678", "breeze123"));
+        StandIns.waitFor("the synced inbox", () -> row("msg-welcome") != null);
+        Application app = RuntimeEnvironment.getApplication();
+        InboxActivity inbox = Screen.launch(InboxActivity.class, InboxActivity.Companion.getIntent(app, null, null));
+        backEnd.stop();   // the phone goes offline
+        try {
+            // What pulling the list down does (the pull's closing animation never ends under Robolectric).
+            new ViewModelProvider(inbox).get(InboxViewModel.class).refresh();
+            StandIns.waitFor("the error", () -> inbox.findViewById(R.id.snackbar_text) != null);
+            assertNotNull("Welcome is still stored", row("msg-welcome"));
+        } finally {
+            backEnd = BackEnd.start(backEnd.port());   // back online, for the other cases
         }
     }
 }

@@ -2,10 +2,13 @@ package com.gartero.breezevip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.gartero.breezevip.app.EmbeddedWebPage;
@@ -17,8 +20,10 @@ import host.BackEnd;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The main page's pop-up news and a pushed message opened on it. */
@@ -56,5 +61,22 @@ public class NewsTest {
         Intent web = Screen.started(EmbeddedWebPage.class);
         assertEquals(backEnd.baseUrl() + "web/news/502", web.getStringExtra(EmbeddedWebPage.EXTRA_DATA_LINK));
         StandIns.waitFor("the message read on the server", () -> backEnd.newsRead("886", "0912345678", uuid));
+    }
+
+    /** Back on the main page from a pushed message, turning the phone does not open the message again. */
+    @Test
+    public void pushedMessageOpensOnlyOnce() {
+        LoginTest.logIn(null, "912345678", "breeze123");
+        Application app = RuntimeEnvironment.getApplication();
+        String uuid = "2f0c6a52-0002-4b7e-9a00-000000000002";
+        ActivityController<MainPage> main = Robolectric.buildActivity(MainPage.class,
+                MainPage.getIntent(app, SharedPreferenceUtil.getUserID(app), uuid, false)).setup();
+        Screen.started(EmbeddedWebPage.class);
+        main.pause().stop();                  // covered by the message page
+        main.restart().start().resume();      // the message page closed
+        main.recreate();                      // the phone turned: the main page is made again
+        WalletTest.pause(2000);               // time for a second fetch and open, were there one
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("a second message page", shadowOf(app).getNextStartedActivity());
     }
 }
