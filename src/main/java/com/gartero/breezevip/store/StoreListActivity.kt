@@ -33,6 +33,11 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
 
+/**
+ * Intent key for the selected category; its value equals its name.
+ */
+const val TAG_ACTON_SELECTED_CATEGORY = "TAG_ACTON_SELECTED_CATEGORY"
+
 class StoreListActivity : AppCompatActivity(),
 	DatePickerDialogFragment.OnInteractionFragmentListener,
 	PeopleDialogFragment.OnInteractionFragmentListener,

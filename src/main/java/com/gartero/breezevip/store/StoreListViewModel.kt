@@ -23,6 +23,12 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
+/**
+ * Kept as a string so the leading zero survives.
+ */
+const val DEFAULT_BRANCH_ID = "012"
+private const val DEFAULT_PEOPLE = 2
+
 class StoreListViewModel : ViewModel() {
     companion object {
         private const val TAG = "StoreListViewModel"
