@@ -48,6 +48,7 @@ import com.gartero.breezevip.network.vo.EDM;
 import com.gartero.breezevip.network.vo.PopNews;
 import com.gartero.breezevip.onlinedm.OnlineDMActivity;
 import com.gartero.breezevip.store.StoreListActivity;
+import com.gartero.breezevip.store.StoreListViewModelKt;
 import com.gartero.breezevip.takeout.TakeOutListActivity;
 import com.gartero.breezevip.ui.popnews.PopNewsDialogFragment;
 import com.gartero.breezevip.util.APIUtil;
@@ -470,7 +471,7 @@ public class MainPage extends PassCodeBaseActivity implements VIPInfoDialogFragm
                     getString(R.string.ga_category_button),
                     getString(R.string.ga_action_click),
                     String.format(getString(R.string.ga_label_format), getString(R.string.ga_label_right_bar), getString(R.string.ga_label_order)));
-            startActivity(StoreListActivity.newInstance(this, "012"));
+            startActivity(StoreListActivity.newInstance(this, StoreListViewModelKt.DEFAULT_BRANCH_ID));
         });
 
         mTakeOutCard = findViewById(R.id.card_takeout);

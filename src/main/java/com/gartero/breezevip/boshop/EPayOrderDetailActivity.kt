@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.gartero.breezevip.BreezeVIP
 import com.gartero.breezevip.R
 import com.gartero.breezevip.databinding.ActivityEpayOrderResultBinding
+import com.gartero.breezevip.network.onlineshop.ORDER_STATUS_PAYMENT_FAILURE
+import com.gartero.breezevip.network.onlineshop.ORDER_STATUS_PAYMENT_SUCCESS
 import com.gartero.breezevip.network.onlineshop.OnlineShopApiResponse
 import com.gartero.breezevip.util.NetworkUtil
 import com.gartero.breezevip.wallet.payment.BreezePayActivity
@@ -194,10 +196,10 @@ class EPayOrderDetailActivity : AppCompatActivity() {
     private fun initStatue(orderStatus: Int, msg: String?) {
         // Only status 1 gets the success style. Status 2 uses the failed texts, and anything else
         // uses the error texts. A non-null server message replaces the default text.
-        val isSuccess = orderStatus == 1
+        val isSuccess = orderStatus == ORDER_STATUS_PAYMENT_SUCCESS
         val  (title, statusMsg) = when (orderStatus) {
-            1 -> Pair(getString(R.string.bo_shop_e_pay_status_success_title), msg ?: getString(R.string.bo_shop_e_pay_status_success_msg))
-            2 -> Pair(getString(R.string.bo_shop_e_pay_status_failed_title), msg ?: getString(R.string.bo_shop_e_pay_status_failed_msg))
+            ORDER_STATUS_PAYMENT_SUCCESS -> Pair(getString(R.string.bo_shop_e_pay_status_success_title), msg ?: getString(R.string.bo_shop_e_pay_status_success_msg))
+            ORDER_STATUS_PAYMENT_FAILURE -> Pair(getString(R.string.bo_shop_e_pay_status_failed_title), msg ?: getString(R.string.bo_shop_e_pay_status_failed_msg))
             else -> Pair(getString(R.string.bo_shop_e_pay_status_error_title), msg ?: getString(R.string.bo_shop_e_pay_status_error_msg))
         }
         binding.statusView.show(isSuccess, title, statusMsg)
@@ -245,7 +247,7 @@ class EPayOrderDetailActivity : AppCompatActivity() {
 
     private fun showPayButton() {
         // Only status 2 shows the pay button; every other status hides it.
-        binding.buttonPayment.visibility = if (orderStatus == 2) {
+        binding.buttonPayment.visibility = if (orderStatus == ORDER_STATUS_PAYMENT_FAILURE) {
             View.VISIBLE
         } else {
             View.GONE

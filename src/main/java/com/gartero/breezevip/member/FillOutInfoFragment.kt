@@ -255,13 +255,13 @@ class FillOutInfoFragment : Fragment() {
         requireView().findViewById<TextInputEditText>(R.id.edit_text_city).setOnClickListener {
             val cities = viewModel.cities.value?.map { city -> city.countyName }
             cities?.let { list ->
-                ArrayDialogFragment.show(childFragmentManager, getString(R.string.prompt_choose_county), "dialog_action_city", list.toTypedArray())
+                ArrayDialogFragment.show(childFragmentManager, getString(R.string.prompt_choose_county), DIALOG_ACTION_CITY, list.toTypedArray())
             }
         }
         requireView().findViewById<TextInputEditText>(R.id.edit_text_area).setOnClickListener {
             val areas = viewModel.areas.value?.map { area -> area.districtName }
             areas?.let { list ->
-                ArrayDialogFragment.show(childFragmentManager, getString(R.string.prompt_choose_county), "dialog_action_area", list.toTypedArray())
+                ArrayDialogFragment.show(childFragmentManager, getString(R.string.prompt_choose_county), DIALOG_ACTION_AREA, list.toTypedArray())
             }
         }
         requireView().findViewById<Button>(R.id.button_confirm).setOnClickListener {

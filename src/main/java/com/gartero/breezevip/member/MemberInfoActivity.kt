@@ -54,7 +54,7 @@ class MemberInfoActivity : AppCompatActivity(),
      * null.
      */
     override fun onItemClicked(action: String, position: Int) {
-        if (action == "dialog_action_city") {
+        if (action == DIALOG_ACTION_CITY) {
             viewModel.cities.value
                 ?.get(position)
                 ?.let {
@@ -63,7 +63,7 @@ class MemberInfoActivity : AppCompatActivity(),
                     // list.
                     viewModel.areas.postValue(it.districtArrayList)
                 }
-        } else if (action == "dialog_action_area") {
+        } else if (action == DIALOG_ACTION_AREA) {
             viewModel.targetArea.postValue(viewModel.areas.value?.get(position))
         }
     }

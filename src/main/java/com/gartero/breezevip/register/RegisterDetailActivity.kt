@@ -143,13 +143,13 @@ class RegisterDetailActivity :
      * position gives null and changes nothing.
      */
     override fun onItemClicked(action: String, position: Int) {
-        if (action == "tag_dialog_city") {
+        if (action == TAG_DIALOG_CITY) {
             val city = viewModel.cities.value?.get(position)
             if (city != null) {
                 viewModel.targetCity.postValue(city)
                 viewModel.areas.postValue(city.districtArrayList)
             }
-        } else if (action == "tag_dialog_area") {
+        } else if (action == TAG_DIALOG_AREA) {
             viewModel.targetArea.postValue(viewModel.areas.value?.get(position))
         }
     }
@@ -158,7 +158,7 @@ class RegisterDetailActivity :
         // Confirming skip goes to OOBE without saving anything.
         if (tag == TAG_SKIP_EXIT) {
             launcherOOBE()
-        } else if (tag == "tag_dialog_remind") {
+        } else if (tag == TAG_DIALOG_REMIND) {
             viewModel.updateUser()
         }
     }

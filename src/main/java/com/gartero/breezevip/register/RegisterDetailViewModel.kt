@@ -91,7 +91,7 @@ class RegisterDetailViewModel : BaseViewModel() {
                     null, null, null, null, null, null, null,
                     null, null, null, null, preferBranch)
             handleTask(response, {
-                task.postValue(Resource.success("task_update_prefer_branch"))
+                task.postValue(Resource.success(TASK_UPDATE_PREFER_BRANCH))
             }, {
                 errorMsg.postValue(it?.errorMsg)
             })
@@ -115,7 +115,7 @@ class RegisterDetailViewModel : BaseViewModel() {
                     null, null, null, null, null, null, null,
                     null, null, null, null, buffer.toString())
             handleTask(response, {
-                task.postValue(Resource.success("task_update_prefer_branch"))
+                task.postValue(Resource.success(TASK_UPDATE_PREFER_BRANCH))
             }, {
                 errorMsg.postValue(it?.errorMsg)
             })
@@ -146,7 +146,7 @@ class RegisterDetailViewModel : BaseViewModel() {
             val response = repository.updateUserInfo(null, id, isTaiwan, genderId,
                     emailText, null, birthdayText, areaCode, city, area, addressText, null )
             handleTask(response, {
-                task.postValue(Resource.success("task_update_user_detail"))
+                task.postValue(Resource.success(TASK_UPDATE_USER_DETAIL))
             }, {
                 errorMsg.postValue(it?.errorMsg)
             })

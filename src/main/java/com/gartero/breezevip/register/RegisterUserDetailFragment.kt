@@ -143,7 +143,7 @@ class RegisterUserDetailFragment : Fragment() {
             viewModel.cities.value?.let {list ->
                 val cities = list.map { it.countyName }
                 val title = getString(R.string.dialog_please_select_city)
-                ArrayDialogFragment.show(childFragmentManager, title, "tag_dialog_city", cities.toTypedArray())
+                ArrayDialogFragment.show(childFragmentManager, title, TAG_DIALOG_CITY, cities.toTypedArray())
             }
         }
 
@@ -151,7 +151,7 @@ class RegisterUserDetailFragment : Fragment() {
             viewModel.areas.value?.let { list ->
                 val areas = list.map { it.districtName }
                 val title = getString(R.string.dialog_please_select_region)
-                ArrayDialogFragment.show(childFragmentManager, title, "tag_dialog_area", areas.toTypedArray())
+                ArrayDialogFragment.show(childFragmentManager, title, TAG_DIALOG_AREA, areas.toTypedArray())
             }
         }
 
@@ -300,7 +300,7 @@ class RegisterUserDetailFragment : Fragment() {
 
             val message = getString(R.string.register_remind_message)
 
-            ConfirmDialogFragment.show(childFragmentManager, "tag_dialog_remind", null, message, getString(R.string.common_ok))
+            ConfirmDialogFragment.show(childFragmentManager, TAG_DIALOG_REMIND, null, message, getString(R.string.common_ok))
         }else {
 
            showTerms()

@@ -55,7 +55,7 @@ class StoreListActivity : AppCompatActivity(),
 		private const val TAG = "StoreActivity"
 
 		@JvmStatic
-		fun newInstance(context: Context, branchId: String = "012") =
+		fun newInstance(context: Context, branchId: String = DEFAULT_BRANCH_ID) =
 			Intent(context, StoreListActivity::class.java)
 				.apply { putExtra(EXTRA_BRANCH_ID, branchId) }
 	}
@@ -143,7 +143,7 @@ class StoreListActivity : AppCompatActivity(),
 			ArrayDialogFragment.show(
 				supportFragmentManager,
 				getString(R.string.store_category_dialog_title),
-				"TAG_ACTON_SELECTED_CATEGORY",
+				TAG_ACTON_SELECTED_CATEGORY,
 				options
 			)
 		}
@@ -282,7 +282,7 @@ class StoreListActivity : AppCompatActivity(),
 
 	override fun onItemClicked(action: String, position: Int) {
 		when(action) {
-			"TAG_ACTON_SELECTED_CATEGORY" -> {
+			TAG_ACTON_SELECTED_CATEGORY -> {
 				// The action must match the tag passed to ArrayDialogFragment.show above; position
 				// 0 is the default entry.
 				viewModel.setCuisinesByPosition(position)

@@ -57,7 +57,7 @@ class StoreListViewModel : ViewModel() {
 
     init {
         // This default of 2 matches the fallback used in syncRestaurant.
-        people.value = 2
+        people.value = DEFAULT_PEOPLE
     }
 
     override fun onCleared() {
@@ -105,8 +105,8 @@ class StoreListViewModel : ViewModel() {
                 )
             // These are the fallbacks when nothing is chosen: branch "012", 2 people and cuisine
             // "0".
-            val branchId = targetBranch.value?.id ?: "012"
-            val people = (people.value ?: 2).toString()
+            val branchId = targetBranch.value?.id ?: DEFAULT_BRANCH_ID
+            val people = (people.value ?: DEFAULT_PEOPLE).toString()
             val cuisines = targetCuisines.value?.id ?: "0"
             val info = repository.getRestaurants(branchId, date, people, cuisines)
             if (request == restaurantRequest.get()) restaurant.postValue(info?.data?.branch)

@@ -60,28 +60,28 @@ class OnlineShopApiResponse {
          *
          * @return true:等待付款
          */
-        fun isWaitPayment() = orderStatus == 0
+        fun isWaitPayment() = orderStatus == ORDER_STATUS_WAIT_PAYMENT
 
         /**
          * 付款完成
          *
          * @return true:付款完成
          */
-        fun isPayed() = orderStatus == 1
+        fun isPayed() = orderStatus == ORDER_STATUS_PAYMENT_SUCCESS
 
         /**
          * 付款失敗
          *
          * @return true:付款失敗
          */
-        fun isFailure() = orderStatus == 2
+        fun isFailure() = orderStatus == ORDER_STATUS_PAYMENT_FAILURE
 
         /**
          * 訂單失效
          *
          * @return true:訂單失效
          */
-        fun isInvalid() = orderStatus == 3
+        fun isInvalid() = orderStatus == ORDER_STATUS_INVALID
     }
 
     /**
@@ -285,27 +285,27 @@ class OnlineShopApiResponse {
          *
          * @return true:等待付款
          */
-        fun isWaitPayment() = orderStatus == 0
+        fun isWaitPayment() = orderStatus == ORDER_STATUS_WAIT_PAYMENT
 
         /**
          * 付款完成
          *
          * @return true:付款完成
          */
-        fun isPayed() = orderStatus == 1
+        fun isPayed() = orderStatus == ORDER_STATUS_PAYMENT_SUCCESS
 
         /**
          * 付款失敗
          *
          * @return true:付款失敗
          */
-        fun isFailure() = orderStatus == 2
+        fun isFailure() = orderStatus == ORDER_STATUS_PAYMENT_FAILURE
 
         /**
          * 訂單失效
          *
          * @return true:訂單失效
          */
-        fun isInvalid() = orderStatus == 3
+        fun isInvalid() = orderStatus == ORDER_STATUS_INVALID
     }
 }
