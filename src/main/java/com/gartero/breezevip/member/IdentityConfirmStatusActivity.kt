@@ -36,7 +36,8 @@ class IdentityConfirmStatusActivity : AppCompatActivity() {
     private fun initObserver() {
         viewModel.spinner.observe(this) { isShow ->
             findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = isShow
-            // The button is disabled while the spinner shows.
+            // The button is disabled while the spinner shows; only the accept callback or the
+            // failure screen enables it.
             if (isShow) findViewById<TextView>(R.id.button).isEnabled = false
         }
 
