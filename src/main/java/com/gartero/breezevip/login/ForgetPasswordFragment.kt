@@ -117,6 +117,8 @@ class ForgetPasswordFragment : Fragment() {
             if (msg != null) {
                 AlertDialogFragment.show(childFragmentManager, message = msg)
             }
+            // Cleared once shown, so a recreated view doesn't show it again.
+            viewModel.errorMsg.value = null
         })
 
         viewModel.isCitizen.observe(viewLifecycleOwner, Observer { result ->
