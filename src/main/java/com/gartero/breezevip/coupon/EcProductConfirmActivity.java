@@ -150,7 +150,7 @@ public class EcProductConfirmActivity extends BaseWalletActivity implements Adap
     ArrayList<County> mCountyArrayList = new ArrayList<>();
     /**
      * Shared by the receive and invoice spinners. It holds the districts of whichever county was
-     * loaded last, and district taps on either side are matched against it.
+     * loaded last.
      */
     ArrayList<County.District> mDistrictArrayList = new ArrayList<>();
     private ProductInfo productInfo;
@@ -382,10 +382,11 @@ public class EcProductConfirmActivity extends BaseWalletActivity implements Adap
                 }
             }
         } else if (view.getTag() instanceof County.District) {
-            // District taps are matched by name inside mDistrictArrayList. A name not found there
-            // leaves the stored district unchanged.
+            // District taps are matched by name among the districts of this side's county. A name
+            // not found there leaves the stored district unchanged.
             String district = ((County.District) view.getTag()).getDistrictName();
-            for (County.District mDistrict : mDistrictArrayList) {
+            County countyData = isReceive ? receiveCountyData : invoiceCountyData;
+            for (County.District mDistrict : countyData == null ? new ArrayList<County.District>() : countyData.districtArrayList) {
                 if (district.equals(mDistrict.getDistrictName())) {
                     if (isReceive) {
                         receiveDistrictData = mDistrict;
@@ -589,8 +590,9 @@ public class EcProductConfirmActivity extends BaseWalletActivity implements Adap
             boolean isCorrect = true;
             switch (type) {
                 case CARRIER:
-                    // CARRIER requires a county, a name, an address and an e-mail.
+                    // CARRIER requires a county, a district, a name, an address and an e-mail.
                     isCorrect = invoiceCountyData != null
+                            && invoiceDistrictData != null
                             && !TextUtils.isEmpty(nameEdit.getText().toString())
                             && !TextUtils.isEmpty(addressEdit.getText().toString())
                             && !TextUtils.isEmpty(mailEdit.getText().toString());
