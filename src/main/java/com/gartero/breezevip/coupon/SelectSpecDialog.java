@@ -104,6 +104,16 @@ public class SelectSpecDialog extends DialogFragment {
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A host recreated while the dialog is open takes over from the one that opened it.
+        mActivity = (Activity) context;
+        if (context instanceof SelectSpecDialogListener) {
+            mListener = (SelectSpecDialogListener) context;
+        }
+    }
+
+    @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // State is intentionally not saved
     }
