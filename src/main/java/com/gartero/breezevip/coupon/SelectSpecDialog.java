@@ -308,6 +308,8 @@ public class SelectSpecDialog extends DialogFragment {
             view.getRootView().setOnClickListener(v -> {
                 type1Name = type;
                 updateFlowLayout();
+                // The count is checked again against the stock of the spec now chosen.
+                stock.setText(String.valueOf(pieces));
             });
 
             // Once a type2 is chosen, a type1 chip stays enabled only if some bind entry that
@@ -365,6 +367,8 @@ public class SelectSpecDialog extends DialogFragment {
             view.getRootView().setOnClickListener(v -> {
                 type2Name = type;
                 updateFlowLayout();
+                // The count is checked again against the stock of the spec now chosen.
+                stock.setText(String.valueOf(pieces));
             });
 
             // If several bind entries share type1Name, the last one in the list is used.
