@@ -121,7 +121,7 @@ public class ShopTest {
         Screen.dialogWith("No card linked");   // paying needs a bound card (the card wallet)
     }
 
-    /** The spec picker caps "For two / Weekday" at its own limit (5), not at the stock (2) of "Weekend" listed before it. */
+    /** The spec picker caps "For two / Weekday" at its own limit (5), not at the stock (2) of "Weekend" listed before it, and caps it again on a switch to "Weekend". */
     @Test
     public void specPickerCapsAtTheChosenSpecNotAnEarlierOne() {
         loggedIn();
@@ -135,5 +135,9 @@ public class ShopTest {
         for (int i = 0; i < 6; i++) Screen.tap(picker, R.id.plus);
         assertEquals("5", ((TextView) picker.findViewById(R.id.stock)).getText().toString());
         assertNotNull(Screen.find(picker, "Total 4950"));
+        // Switching to "Weekend" caps the count again, at its stock.
+        Screen.tapText(picker, "Weekend");
+        assertEquals("2", ((TextView) picker.findViewById(R.id.stock)).getText().toString());
+        assertNotNull(Screen.find(picker, "Total 1980"));
     }
 }
