@@ -1,13 +1,16 @@
 package com.gartero.breezevip;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -23,7 +26,9 @@ import host.BackEnd;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs 4 and 5: first login of a card member and forgot password (phone + id, SMS code, new password). */
@@ -130,6 +135,20 @@ public class PasswordTest {
         enterCode(forget, wrong);
         Screen.dialogWith("The verification code is not correct");
         assertNull(forget.findViewById(R.id.edit_text_password));
+    }
+
+    /** An error closed with OK does not show again when the page is turned (recreated). */
+    @Test
+    public void closedErrorStaysClosedOnRotation() {
+        ActivityController<ForgetPasswordActivity> forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup();
+        askForCode(forget.get(), "988777666", "A123456789");
+        Screen.dialogWith("This phone number is not registered");
+        Screen.choose("OK");
+        Configuration turned = new Configuration(forget.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        forget.configurationChange(turned);
+        Fragment page = forget.get().getSupportFragmentManager().findFragmentById(R.id.fragment_forgetPassword);
+        assertEquals(0, page.getChildFragmentManager().getFragments().size());
     }
 
     /** A non-citizen card member's first login offers the country list. */
