@@ -24,8 +24,10 @@ import java.util.Set;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 12 jobs 1-2: the shop home, all banners and a category page with load-more. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,5 +141,21 @@ public class ShopTest {
         Screen.tapText(picker, "Weekend");
         assertEquals("2", ((TextView) picker.findViewById(R.id.stock)).getText().toString());
         assertNotNull(Screen.find(picker, "Total 1980"));
+    }
+
+    /** A picker left open while the product page turns confirms to the turned page: its no-card tip shows. */
+    @Test
+    public void specPickerOpenOnRotationConfirmsToTheNewPage() {
+        loggedIn();
+        ActivityController<ProductDetailActivity> product = Robolectric.buildActivity(ProductDetailActivity.class,
+                ProductDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "C01", "P201")).setup();
+        StandIns.waitFor("the product", () -> Screen.find(product.get().getWindow().getDecorView(), "Scones, sandwiches") != null);
+        Screen.tap(product.get().getWindow().getDecorView(), R.id.buyButton);
+        Screen.dialogWith("Choose Session");
+        product.recreate();   // as on a rotation
+        View picker = Screen.dialogWith("Choose Session").getWindow().getDecorView();
+        Screen.tapText(picker, "Weekend");
+        Screen.tap(picker, R.id.confirmButton);
+        Screen.dialogWith("No card linked");
     }
 }
