@@ -11,10 +11,12 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartero.breezevip.coupon.EcProductConfirmActivity;
 import com.gartero.breezevip.coupon.ProductDetailActivity;
+import com.gartero.breezevip.model.InvoiceInfo;
 import com.gartero.breezevip.mycoupon.MyCouponActivity;
 import com.gartero.breezevip.transaction.EcTransactionDetailActivity;
 import com.gartero.breezevip.transaction.EcTransactionListActivity;
@@ -22,15 +24,20 @@ import com.gartero.breezevip.wallet.EnterPassCodeActivity;
 import com.gartero.breezevip.wallet.PayConfirmActivity;
 import com.gartero.breezevip.wallet.PayResultActivity;
 import com.gartero.breezevip.wallet.card.MyCardActivity;
+import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Issue 12 job 4: checkout (invoice, home delivery, terms) paid through the wallet's card. */
 @RunWith(RobolectricTestRunner.class)
+// By name: the home delivery case leaves its PayConfirmActivity observing the card list, which a later login empties.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CheckoutTest {
 
     @BeforeClass
@@ -125,5 +132,46 @@ public class CheckoutTest {
         View detail = Screen.follow(EcTransactionDetailActivity.class).getWindow().getDecorView();
         StandIns.waitFor("the order detail", () -> Screen.find(detail, "No. 8, Garden Rd.") != null);
         assertNull(Screen.find(detail, RuntimeEnvironment.getApplication().getString(R.string.ec_order_pickup)));
+    }
+
+    /** An invoice district picked after a receive county of another county was loaded is the one sent. */
+    @Test
+    public void carrierInvoiceDistrictPickedAfterAnotherReceiveCountyIsSent() {
+        LoginTest.logIn(null, "966123456", "wallet2024");
+        MyCardActivity myCards = Screen.launch(MyCardActivity.class, null);
+        WalletTest.allow(myCards);
+        StandIns.waitFor("the card list", () -> WalletTest.cards() != null);
+        WalletTest.bindCard(myCards, "5555555555554444", false);
+
+        View picker = specPicker();
+        Screen.tap(picker, R.id.confirmButton);
+        EcProductConfirmActivity form = Screen.follow(EcProductConfirmActivity.class);
+        View root = form.getWindow().getDecorView();
+        // Carrier, the default type: the member's invoice data puts Taipei (county 1) on the invoice side.
+        StandIns.waitFor("the member's invoice data", () -> Screen.find(root, "chiahao@example.test") != null);
+        Spinner invoiceDistrict = form.findViewById(R.id.invoiceDistrict);
+        StandIns.waitFor("the invoice districts", () -> invoiceDistrict.getSelectedView() != null);
+        Screen.tapText(form.findViewById(R.id.recyclerView), "Home delivery");
+        Screen.type(root, R.id.receiveNameEdit, "Lin Mei");
+        Screen.type(root, R.id.receivePhoneEdit, "0912000111");
+        Screen.type(root, R.id.receiveAddressEdit, "No. 8, Garden Rd.");
+        Spinner district = form.findViewById(R.id.receiveDistrict);
+        select(form.findViewById(R.id.receiveCounty), 2);   // Keelung, loaded after Taipei
+        StandIns.waitFor("the county's districts", () -> district.getAdapter().getCount() > 1);
+        select(district, 1);
+        select(invoiceDistrict, 1);   // Taipei's Datong (district 2), which Keelung lacks
+        Screen.tap(root, R.id.agreeCheck);
+        Screen.tap(root, R.id.button);
+
+        StandIns.waitFor("the passcode page", () -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        InvoiceInfo invoice = (InvoiceInfo) Screen.started(PayConfirmActivity.class).getSerializableExtra(PayConfirmActivity.KEY_INVOICE);
+        assertEquals(2, new Gson().toJsonTree(invoice).getAsJsonObject().get("invoiceAreaCode").getAsInt());
+
+        // The card goes again, so the next case's pay page shows its own card alone.
+        ((Toolbar) myCards.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_settings, 0);
+        ((RecyclerView) myCards.findViewById(R.id.recycler_card_list)).getChildAt(0).findViewById(R.id.deleteButton).performClick();
+        Screen.tapText(Screen.dialogWith("Confirm").getWindow().getDecorView(), "Confirm");
+        StandIns.waitFor("the card removed", () -> WalletTest.cards().isEmpty());
     }
 }
