@@ -115,6 +115,8 @@ class FirstLoginFragment : Fragment() {
             error_msg?.let {
                 AlertDialogFragment.show(childFragmentManager, message = it)
             }
+            // Cleared once shown, so a recreated view doesn't show it again.
+            model.errorMsg.value = null
         })
 
         // Citizens can't change the country code. The id field hint switches between national id
