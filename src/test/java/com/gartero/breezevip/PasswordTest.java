@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.res.Configuration;
 import android.view.View;
 import android.widget.TextView;
 
@@ -137,18 +136,20 @@ public class PasswordTest {
         assertNull(forget.findViewById(R.id.edit_text_password));
     }
 
-    /** An error closed with OK does not show again when the page is turned (recreated). */
+    /** An error closed with OK does not show again when the page is turned (recreated): forgot password and first login. */
     @Test
     public void closedErrorStaysClosedOnRotation() {
-        ActivityController<ForgetPasswordActivity> forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup();
-        askForCode(forget.get(), "988777666", "A123456789");
+        turnAfterClosedError(Robolectric.buildActivity(ForgetPasswordActivity.class).setup(), R.id.fragment_forgetPassword);
+        turnAfterClosedError(Robolectric.buildActivity(FirstLoginActivity.class).setup(), R.id.fragment_first_login);
+    }
+
+    private static void turnAfterClosedError(ActivityController<? extends FragmentActivity> page, int form) {
+        askForCode(page.get(), "988777666", "A123456789");
         Screen.dialogWith("This phone number is not registered");
         Screen.choose("OK");
-        Configuration turned = new Configuration(forget.get().getResources().getConfiguration());
-        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        forget.configurationChange(turned);
-        Fragment page = forget.get().getSupportFragmentManager().findFragmentById(R.id.fragment_forgetPassword);
-        assertEquals(0, page.getChildFragmentManager().getFragments().size());
+        page.recreate();   // as on a rotation
+        Fragment shown = page.get().getSupportFragmentManager().findFragmentById(form);
+        assertEquals(0, shown.getChildFragmentManager().getFragments().size());
     }
 
     /** A non-citizen card member's first login offers the country list. */
